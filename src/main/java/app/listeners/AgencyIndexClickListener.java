@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quarato.chatassistant.R;
+import com.quarato.chatassistant.activity.AddIncomeInfoActivity;
+import com.quarato.chatassistant.fragment.AgencyCashApplyFragment;
+import com.quarato.chatassistant.fragment.AgencyIndexFragment;
+import com.quarato.chatassistant.fragment.AgencyTeamIndexFragment;
+import com.quarato.chatassistant.fragment.AgenyCashRecordFragment;
+import com.quarato.chatassistant.fragment.AgenyIncomeListFragment;
+
+import toast.ToastUtil;
+import util.ClipboardUtil;
+
+/**
+ * Click handler for the agency index. Each button opens its own screen or runs its own action, and
+ * other ids are ignored.
+ */
+public class AgencyIndexClickListener implements View.OnClickListener {
+    public final AgencyIndexFragment fragment;
+
+    public AgencyIndexClickListener(AgencyIndexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.team_info_btn:
+                fragment.getTeamDelegate().start(AgencyTeamIndexFragment.newInstance());
+                break;
+            case R.id.income_detail_btn:
+                fragment.getIncomeDelegate().start(AgenyIncomeListFragment.newInstance());
+                break;
+            case R.id.cash_detail_btn:
+                fragment.getCashRecordDelegate().start(AgenyCashRecordFragment.newInstance());
+                break;
+            case R.id.share_invite_code_btn:
+                // Copies the invite code to the clipboard and confirms it with a toast.
+                ClipboardUtil.copy(fragment.getInviteCode());
+                ToastUtil.show(fragment.getToastContext(), "邀请码复制成功");
+                break;
+            case R.id.cash_apply_btn:
+                // The cash-apply screen receives cashMoney from the loaded agency data.
+                // AgencyIndexLoadCallback must therefore have stored that data first.
+                fragment.getDelegate().start
+                        (AgencyCashApplyFragment.newInstance(fragment.getAgencyData().data.cashMoney));
+                break;
+            case R.id.add_income_info_btn:
+                // Income info opens as an activity, not a fragment.
+                AddIncomeInfoActivity.start(fragment.getHostActivity());
+                break;
+        }
+    }
+}

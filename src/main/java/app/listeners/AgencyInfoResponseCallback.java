@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.AgencyTeamIndexFragment;
+import com.quarato.chatassistant.model.AgencyBean;
+
+import http.HttpSuccessCallback;
+import json.JsonParser;
+
+public class AgencyInfoResponseCallback implements HttpSuccessCallback {
+    public final AgencyTeamIndexFragment fragment;
+
+    public AgencyInfoResponseCallback(AgencyTeamIndexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        AgencyBean agencyData = new JsonParser<AgencyBean>().fromJson(response, AgencyBean.class);
+        AgencyTeamIndexFragment.setAgencyData(fragment, agencyData);
+        AgencyTeamIndexFragment.updateViews(fragment);
+    }
+}

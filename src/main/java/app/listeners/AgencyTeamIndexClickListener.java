@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quarato.chatassistant.R;
+import com.quarato.chatassistant.fragment.AgencyCashApplyFragment;
+import com.quarato.chatassistant.fragment.AgencyTeamIndexFragment;
+import com.quarato.chatassistant.fragment.AgenyIncomeListFragment;
+import com.quarato.chatassistant.fragment.AgenyTeamListFragment;
+
+import toast.ToastUtil;
+import util.ClipboardUtil;
+
+public class AgencyTeamIndexClickListener implements View.OnClickListener {
+    public final AgencyTeamIndexFragment fragment;
+
+    public AgencyTeamIndexClickListener(AgencyTeamIndexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_start_apply:
+                AgencyTeamIndexFragment.getCashDelegate(fragment).start(AgencyCashApplyFragment.newInstance(AgencyTeamIndexFragment.getAgencyData(fragment).data.cashMoney));
+                break;
+            case R.id.btn_invite_copy:
+                ClipboardUtil.copy(AgencyTeamIndexFragment.getInviteCode(fragment));
+                ToastUtil.show(AgencyTeamIndexFragment.getContext(fragment), "邀请码复制成功");
+                break;
+            case R.id.btn_income_detail:
+                AgencyTeamIndexFragment.getIncomeDelegate(fragment).start(AgenyIncomeListFragment.newInstance());
+                break;
+            case R.id.btn_team_list:
+                AgencyTeamIndexFragment.getTeamDelegate(fragment).start(AgenyTeamListFragment.newInstance());
+                break;
+            default:
+                break;
+        }
+    }
+}

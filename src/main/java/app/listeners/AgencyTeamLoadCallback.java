@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.quarato.chatassistant.fragment.AgenyTeamListFragment;
+import com.quarato.chatassistant.model.AgencyTeamBean;
+
+import callback.HttpSuccessCallback;
+import config.AppConstants;
+import parser.JsonParser;
+import ui.ToastUtil;
+
+public class AgencyTeamLoadCallback implements HttpSuccessCallback {
+
+    public final AgenyTeamListFragment fragment;
+    public final int pageIndex;
+
+    public AgencyTeamLoadCallback(AgenyTeamListFragment fragment, int pageIndex) {
+        this.fragment = fragment;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        JsonParser<AgencyTeamBean> parser = new JsonParser<>();
+        AgencyTeamBean teamBean = parser.parse(response, AgencyTeamBean.class);
+        SwipeRefreshLayout refreshLayout = AgenyTeamListFragment.getRefreshLayout(fragment);
+        if (refreshLayout != null) {
+            AgenyTeamListFragment.getRefreshLayout(fragment).setRefreshing(false);
+        }
+        if (teamBean != null && teamBean.code == 200) {
+            AgenyTeamListFragment.getRecords(fragment).addAll(teamBean.data);
+            if (pageIndex == 1) {
+                AgenyTeamListFragment.getAdapter(fragment).setNewData(AgenyTeamListFragment.getRecords(fragment));
+            } else {
+                AgenyTeamListFragment.getAdapter(fragment).notifyDataSetChanged();
+            }
+            if (teamBean.data.size() < AppConstants.PAGE_SIZE) {
+                AgenyTeamListFragment.getAdapter(fragment).loadMoreEnd();
+            } else {
+                if(pageIndex > 1) {
+                    AgenyTeamListFragment.getAdapter(fragment).loadMoreComplete();
+                }
+            }
+        } else {
+            ToastUtil.showShort(AgenyTeamListFragment.getFragmentContext(fragment), teamBean.message);
+            AgenyTeamListFragment.getAdapter(fragment).loadMoreFail();
+        }
+    }
+}

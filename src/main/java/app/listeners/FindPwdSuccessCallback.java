@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.FindPwdFragment;
+
+import callback.HttpSuccessCallback;
+
+/**
+ * The response body is not read, so any success reply counts as a sent code.
+ */
+public class FindPwdSuccessCallback implements HttpSuccessCallback {
+    public final FindPwdFragment fragment;
+
+    public FindPwdSuccessCallback(FindPwdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Disable the send button before starting the countdown.
+        fragment.getSendCodeButton().setClickable(false);
+        fragment.getCountDownTimer().start();
+    }
+}

@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.chatassistant.R;
+import com.quarato.chatassistant.fragment.FMListFragment;
+import com.quarato.chatassistant.fragment.IndexFiveFragment;
+import com.quarato.chatassistant.fragment.LoveMijiFragment;
+import com.quarato.chatassistant.fragment.LoveStudyFragment;
+import com.quarato.chatassistant.fragment.MyQuestionFragment;
+import com.quarato.chatassistant.fragment.StarInfoFragment;
+import com.quarato.chatassistant.fragment.VerbalTrickListFragment;
+import com.quarato.chatassistant.fragment.VerbalTrickRankingList;
+import com.quarato.chatassistant.fragment.VideoTeachFragment;
+import com.quarato.chatassistant.video.MP3PlayFragment;
+
+import config.AppConstants;
+import http.HttpClient;
+import toast.ToastUtil;
+import utils.ParamUtil;
+import utils.SpUtil;
+
+public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final IndexFiveFragment fragment;
+
+    public IndexChildClickListener(IndexFiveFragment indexFiveFragment) {
+        this.fragment = indexFiveFragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.iv_star_info:
+                IndexFiveFragment.getHostActivity21(fragment).b(StarInfoFragment.newInstance(IndexFiveFragment.getPageNum(fragment)));
+                break;
+            case R.id.text_sex_change:
+                int sex = IndexFiveFragment.getSex(fragment);
+                String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity10(fragment), AppConstants.KEY_TOKEN, "");
+                if (TextUtils.isEmpty(token)) {
+                    ToastUtil.show(IndexFiveFragment.getHostActivity13(fragment), "请您先登录后才能设置性别");
+                    return;
+                }
+                if (sex == 1) {
+                    IndexFiveFragment.setSex(fragment, 0);
+                    IndexFiveFragment.triggerUpdateSex(fragment, 0);
+                } else {
+                    IndexFiveFragment.setSex(fragment, 1);
+                    IndexFiveFragment.triggerUpdateSex(fragment, 1);
+                }
+                break;
+            case R.id.text_next_star:
+                IndexFiveFragment.nextPageNum(fragment);
+                HttpClient.builder().url("https://route.showapi.com/872-1").params("showapi_appid", 0).params("star", ParamUtil.getStarParam(IndexFiveFragment.getPageNum(fragment))).params("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new WalletNoopCallback(this)).build().get();
+                break;
+            case R.id.text_item_more:
+                IndexFiveFragment.getHostActivity15(fragment).b(MyQuestionFragment.newInstance());
+                break;
+            case R.id.text_mp3_play:
+                String url = (String) view.getTag();
+                IndexFiveFragment.getHostActivity14(fragment).b(MP3PlayFragment.newInstance(url));
+                break;
+            case R.id.iv_loveMiji:
+                IndexFiveFragment.getHostActivity19(fragment).b(LoveMijiFragment.newInstance());
+                break;
+            case R.id.iv_loveStudy:
+                IndexFiveFragment.getHostActivity16(fragment).b(LoveStudyFragment.newInstance());
+                break;
+            case R.id.iv_contact:
+                IndexFiveFragment.getHostActivity23(fragment).b(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
+                break;
+            case R.id.iv_date:
+                IndexFiveFragment.getHostActivity24(fragment).b(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
+                break;
+            case R.id.iv_fun:
+                IndexFiveFragment.getHostActivity20(fragment).b(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
+                break;
+            case R.id.iv_love:
+                IndexFiveFragment.getHostActivity22(fragment).b(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
+                break;
+            case R.id.text_seek_title:
+                String title = (String) view.getTag();
+                if (!title.equals("精彩视频")) {
+                    if (title.equals("推荐FM")) {
+                        FMListFragment fmListFragment = FMListFragment.newInstance("推荐FM", 1, "");
+                        IndexFiveFragment.getHostActivity18(fragment).b(fmListFragment);
+                        return;
+                    }
+                    return;
+                }
+                VideoTeachFragment videoTeachFragment = VideoTeachFragment.newInstance();
+                IndexFiveFragment.getHostActivity17(fragment).b(videoTeachFragment);
+                break;
+            case R.id.iv_season_rank:
+                VerbalTrickRankingList verbalTrickRankingList = VerbalTrickRankingList.newInstance();
+                IndexFiveFragment.getHostActivity9(fragment).b(verbalTrickRankingList);
+                break;
+            default:
+                break;
+        }
+    }
+}

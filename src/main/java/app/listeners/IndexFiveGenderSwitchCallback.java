@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.IndexFiveFragment;
+
+import callback.HttpSuccessCallback;
+import config.AppConstants;
+import ui.ToastUtil;
+import util.SpUtil;
+
+public class IndexFiveGenderSwitchCallback implements HttpSuccessCallback {
+
+    public final IndexFiveFragment fragment;
+    public final int gender;
+
+    public IndexFiveGenderSwitchCallback(IndexFiveFragment fragment, int gender) {
+        this.fragment = fragment;
+        this.gender = gender;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        if (gender == 1) {
+            ToastUtil.showShort(IndexFiveFragment.getMaleToastContext(fragment), "已切换成男生专属");
+        } else {
+            ToastUtil.showShort(IndexFiveFragment.getFemaleToastContext(fragment), "已切换成女生专属");
+        }
+        SpUtil.put(IndexFiveFragment.getSexContext(fragment), AppConstants.KEY_SEX, gender);
+        IndexFiveFragment.triggerLoadHomeInfo(fragment);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.IndexFiveFragment;
+
+import config.AppConstants;
+import dialog.AgreementDialog;
+import util.SpUtil;
+
+public class IndexFivePayCallback implements AgreementDialog.AgreementCallback {
+    public final IndexFiveFragment fragment;
+
+    public IndexFivePayCallback(IndexFiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAgree(String version) {
+        SpUtil.put(IndexFiveFragment.getHostActivity11(fragment), AppConstants.PRIVACY_AGREED_KEY, false);
+    }
+
+    @Override
+    public void onCancel() {
+        IndexFiveFragment.getHostActivity12(fragment).finish();
+    }
+}

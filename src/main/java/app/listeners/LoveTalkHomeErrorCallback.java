@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.LoveTalkHomeFragment;
+
+import net.ErrorCallback;
+import toast.ToastUtil;
+
+public class LoveTalkHomeErrorCallback implements ErrorCallback {
+    public final LoveTalkHomeFragment fragment;
+
+    public LoveTalkHomeErrorCallback(LoveTalkHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Errors only produce a toast and leave the list as it was. status is unused.
+     */
+    @Override
+    public void onError(int status, String message) {
+        ToastUtil.show(LoveTalkHomeFragment.getActivityForErrorToast(fragment), message);
+    }
+}

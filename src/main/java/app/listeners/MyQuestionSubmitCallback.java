@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.MyQuestionFragment;
+import com.quarato.chatassistant.model.BaseBean;
+
+import http.HttpSuccessCallback;
+import json.JsonParser;
+import toast.ToastUtil;
+
+public class MyQuestionSubmitCallback implements HttpSuccessCallback {
+    public final MyQuestionFragment fragment;
+
+    public MyQuestionSubmitCallback(MyQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
+        if (baseItemBean.code == 200) {
+            ToastUtil.show(MyQuestionFragment.getParentActivity(fragment), "提问成功，请耐心等待导师回复");
+        }
+    }
+}

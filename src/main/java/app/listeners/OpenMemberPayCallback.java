@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.text.TextUtils;
+
+import com.quarato.chatassistant.fragment.OpenMemberFragment;
+
+import pay.PaymentTask;
+import toast.ToastUtil;
+
+public class OpenMemberPayCallback implements PaymentTask.PaymentCallback {
+    public final OpenMemberOrderCallback owner;
+
+    public OpenMemberPayCallback(OpenMemberOrderCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        if (!TextUtils.isEmpty(errorMessage)) {
+            ToastUtil.showWithDuration(OpenMemberFragment.getTopActivity(owner.fragment), errorMessage, 500);
+        } else {
+            ToastUtil.showWithDuration(OpenMemberFragment.getCallerActivity(owner.fragment), "", 500);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        ToastUtil.show(OpenMemberFragment.getAttachedActivity(owner.fragment), "");
+        OpenMemberFragment.showPaymentResult(owner.fragment, 2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.OpenMemberFragment;
+
+import dialog.ConfirmDialog;
+import ui.ToastUtil;
+import util.ClipboardUtil;
+
+public class PayDialogCallback implements ConfirmDialog.ConfirmListener {
+
+    public final OpenMemberFragment fragment;
+    public final String orderNo;
+
+    public PayDialogCallback(OpenMemberFragment fragment, String orderNo) {
+        this.fragment = fragment;
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    public void onConfirm(String value) {
+        ClipboardUtil.copy(orderNo);
+        ToastUtil.showShort(fragment.getActivity(), "");
+        fragment.dismissPayDialog();
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.dismissPayDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.chatassistant.fragment.PoretyFragment;
+
+import toast.ToastUtil;
+import utils.ClipboardUtil;
+
+public class PoretyCopyClickListener implements BaseQuickAdapter.OnItemChildClickListener{
+    public final PoetryResponseListener holder;
+
+   public PoretyCopyClickListener(PoetryResponseListener holder) {
+       this.holder=holder;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        //点击复制当前的给、直接文本
+        //获取当前的数据
+        String copyText = (String) PoretyFragment.getPoetryList(holder.poetryFragment).get(position);
+        ClipboardUtil.copy(copyText);
+        ToastUtil.show(PoretyFragment.getHostContext(holder.poetryFragment), "复制成功");
+    }
+}

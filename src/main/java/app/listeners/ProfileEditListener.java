@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.IndexFiveFragment;
+
+import config.AppConstants;
+import dialog.InputDialog;
+import net.HttpClient;
+import util.NumberUtil;
+import util.SpUtil;
+
+public class ProfileEditListener implements InputDialog.InputDialogCallback {
+
+    public final IndexFiveFragment fragment;
+
+    public ProfileEditListener(IndexFiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm(int position, String value) {
+        String token = (String) SpUtil.get(IndexFiveFragment.getTokenContext(fragment), AppConstants.KEY_TOKEN, "");
+            HttpClient.getInstance().post("user/detail/edit")
+                    .addParam("token", token)
+                    .addParam("", NumberUtil.parseInt(value))
+                    .setSuccessCallback(new ProfileEditSuccessCallback(this))
+                    .setFinishCallback(new ProfileEditFinishCallback(this))
+                    .build()
+                    .execute();
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.IndexFiveFragment;
+
+import callback.HttpSuccessCallback;
+import ui.ToastUtil;
+
+public class ProfileEditSuccessCallback implements HttpSuccessCallback {
+
+    public final ProfileEditListener editListener;
+
+    public ProfileEditSuccessCallback(ProfileEditListener editListener) {
+        this.editListener = editListener;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        ToastUtil.showShort(IndexFiveFragment.getEditResultContext(editListener.fragment), "");
+    }
+}

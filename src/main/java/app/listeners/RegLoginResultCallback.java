@@ -1,0 +1,49 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.HomeIndexFragment;
+import com.quarato.chatassistant.fragment.RegFragment;
+import com.quarato.chatassistant.model.LoginBean;
+
+import constant.AppConstants;
+import json.JsonParser;
+import net.HttpSuccessCallback;
+import toast.ToastUtil;
+import util.SpUtil;
+
+public class RegLoginResultCallback implements HttpSuccessCallback {
+    public final RegFragment fragment;
+
+    public RegLoginResultCallback(RegFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        JsonParser<LoginBean> parser = new JsonParser<>();
+        LoginBean obj = parser.parse(json, LoginBean.class);
+        // Session data is stored before the form is cleared, so later screens can read the token,
+        // name, portrait and VIP flag.
+        if (obj != null && obj.code == 200) {
+            SpUtil.put(RegFragment.getActivityForToken(fragment), AppConstants.KEY_TOKEN, obj.data.token);
+            SpUtil.put(RegFragment.getActivityForName(fragment), AppConstants.KEY_NAME, obj.data.name);
+            SpUtil.put(RegFragment.getActivityForPortrait(fragment), AppConstants.KEY_PORTRAIT_URL, obj.data.portraitUrl);
+            SpUtil.put(RegFragment.getActivityForVip(fragment), AppConstants.KEY_VIP, obj.data.vip);
+            RegFragment.getPhoneEdit(fragment).setText("");
+            RegFragment.getCodeEdit(fragment).setText("");
+            // onFinish is invoked directly after cancel so that its end-of-countdown handling runs
+            // now.
+            RegFragment.getTimer(fragment).cancel();
+            RegFragment.getTimer(fragment).onFinish();
+            ToastUtil.show(RegFragment.getActivityForSuccessToast(fragment), "注册成功");
+            // The parent is cast to HomeIndexFragment. With no parent the switch is skipped and
+            // the page only closes.
+            HomeIndexFragment home = (HomeIndexFragment) fragment.getParentFragment();
+            if (home != null) {
+                home.switchToUserCenter();
+            }
+            fragment.close();
+        } else {
+            ToastUtil.show(RegFragment.getActivityForMessageToast(fragment), obj.message);
+        }
+    }
+}

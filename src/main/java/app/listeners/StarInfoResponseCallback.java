@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.quarato.chatassistant.fragment.StarInfoFragment;
+import com.quarato.chatassistant.model.StartBean;
+
+import http.HttpSuccessCallback;
+import json.JsonParser;
+
+public class StarInfoResponseCallback implements HttpSuccessCallback {
+    public final StarInfoFragment fragment;
+
+    public StarInfoResponseCallback(StarInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        StartBean startBean = new JsonParser<StartBean>().fromJson(response, StartBean.class);
+        StarInfoFragment.setStarBean(fragment, startBean);
+        StarInfoFragment.getDayTab(fragment).setBackgroundResource(2131165422);
+        StarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131034266);
+        StarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131034266);
+        StarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131034266);
+        StarInfoFragment.getYearTab(fragment).setBackgroundResource(2131034266);
+        StarInfoFragment.bindDay(fragment);
+        Log.e("star", StarInfoFragment.getStarBean(fragment).showapi_res_body.star);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.SuggestionFragment;
+import com.quarato.chatassistant.model.BaseBean;
+
+import http.HttpSuccessCallback;
+import json.JsonParser;
+import toast.ToastUtil;
+
+public class SuggestionResponseCallback implements HttpSuccessCallback {
+    public final SuggestionFragment fragment;
+
+    public SuggestionResponseCallback(SuggestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
+        if (baseItemBean != null && baseItemBean.code == 200) {
+            ToastUtil.show(SuggestionFragment.getSupportActivity(fragment), "意见反馈成功");
+        } else {
+            ToastUtil.show(SuggestionFragment.getParentActivity(fragment), baseItemBean.message);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quarato.chatassistant.fragment.UserCenterFragment;
+import com.quarato.chatassistant.model.LoginBean;
+
+import callback.HttpSuccessCallback;
+import config.AppConstants;
+import image.ImageLoader;
+import parser.JsonParser;
+import ui.ToastUtil;
+import util.ClipboardUtil;
+import util.SpUtil;
+
+public class UserInfoLoadCallback implements HttpSuccessCallback {
+
+    public final UserCenterFragment fragment;
+
+    public UserInfoLoadCallback(UserCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        JsonParser<LoginBean> parser = new JsonParser<>();
+        LoginBean loginBean = parser.parse(response, LoginBean.class);
+        if (loginBean != null && loginBean.code == 200) {
+            LoginBean.LoginParamsBean paramsBean = loginBean.data;
+            // 加载头像
+            ImageLoader.with(UserCenterFragment.getAvatarContext(fragment)).load(paramsBean.portraitUrl)
+                    .placeholder(UserCenterFragment.getProgressView(fragment))
+                    .into(UserCenterFragment.getAvatarImage(fragment));
+            // 是否开通
+            if (paramsBean.vip == 1) {
+                UserCenterFragment.getAccountText(fragment).setVisibility(View.VISIBLE);
+                UserCenterFragment.getHeaderContainer(fragment).setVisibility(View.VISIBLE);
+                UserCenterFragment.getAccountText(fragment).setText("" + paramsBean.vipTime + "");
+            } else {
+                UserCenterFragment.getHeaderContainer(fragment).setVisibility(View.GONE);
+                UserCenterFragment.getAccountText(fragment).setVisibility(View.GONE);
+            }
+            // 昵称
+            UserCenterFragment.getNameText(fragment).setText(paramsBean.name);
+            if(!TextUtils.isEmpty(paramsBean.name)) {
+                SpUtil.put(UserCenterFragment.getNameContext(fragment), AppConstants.KEY_NAME, paramsBean.name);
+            }
+            if(!TextUtils.isEmpty(paramsBean.portraitUrl)) {
+                SpUtil.put(UserCenterFragment.getPortraitContext(fragment), AppConstants.KEY_PORTRAIT, paramsBean.portraitUrl);
+            }
+            SpUtil.put(UserCenterFragment.getVipContext(fragment), AppConstants.KEY_VIP, paramsBean.vip);
+            SpUtil.put(UserCenterFragment.getAgencyContext(fragment), AppConstants.KEY_AGENCY, paramsBean.agency);
+            UserCenterFragment.setAgentStatus(fragment, paramsBean.agency);
+            // 代理商编码
+            if(paramsBean.agencyCode != null) {
+                SpUtil.put(UserCenterFragment.getAgencyCodeContext(fragment), AppConstants.KEY_AGENCY_CODE, paramsBean.agencyCode);
+                UserCenterFragment.getLevelText(fragment).setText("" + paramsBean.agencyCode);
+            }
+            if(paramsBean.moneyPicUrl != null) {
+                SpUtil.put(UserCenterFragment.getMoneyPicContext(fragment), AppConstants.KEY_MONEY_PIC, paramsBean.moneyPicUrl);
+            }
+        } else if(loginBean != null) {
+            ClipboardUtil.handleErrorCode(fragment, loginBean.code);
+            ToastUtil.showShort(UserCenterFragment.getErrorContext(fragment), loginBean.message);
+        }
+    }
+}

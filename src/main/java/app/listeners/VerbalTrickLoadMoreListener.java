@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.chatassistant.fragment.VerbalTrickListFragment;
+
+public class VerbalTrickLoadMoreListener  implements BaseQuickAdapter.RequestLoadMoreListener {
+    public final VerbalTrickListFragment fragment;
+
+    public VerbalTrickLoadMoreListener(VerbalTrickListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        VerbalTrickListFragment.increasePage(fragment);
+        VerbalTrickListFragment.requestList(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyWord(fragment), VerbalTrickListFragment.getTitle(fragment));
+    }
+}

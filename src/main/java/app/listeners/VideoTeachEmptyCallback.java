@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.quarato.chatassistant.fragment.VideoTeachFragment;
+
+import net.ErrorCallback;
+
+public class VideoTeachEmptyCallback implements ErrorCallback {
+    public final VideoTeachFragment fragment;
+
+    public VideoTeachEmptyCallback(VideoTeachFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Errors are swallowed here. No toast appears and the tabs keep their current state.
+     */
+    @Override
+    public void onError(int status, String message) {
+
+    }
+}

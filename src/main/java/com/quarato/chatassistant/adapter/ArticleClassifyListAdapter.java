@@ -1,0 +1,43 @@
+package com.quarato.chatassistant.adapter;
+
+import imagerequest.ImageOptions;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.model.ClassifyBean;
+
+import imageloader.ImageLoader;
+
+import java.util.List;
+
+import transform.RoundedCornersTransform;
+
+/**
+ * Builds a category row with a cover image, name, description and study count.
+ */
+public class ArticleClassifyListAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewHolder> {
+
+    public int selectedPosition = 0;
+    public ImageOptions requestOptions;
+
+    public ArticleClassifyListAdapter(@Nullable List<ClassifyBean> data) {
+        super(2131427474, data);
+        // The options are built once and shared by all rows: corner radius 26, with the
+        // placeholder shown until the image arrives.
+        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(26))
+                .placeholder(2131034266);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ClassifyBean item) {
+        ImageLoader.with(mContext).load(item.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230923));
+        helper.setText(2131231354, item.value);
+        helper.setText(2131231255, item.content);
+        // The count is followed by fixed text, so 120 shows "120人已学习".
+        helper.setText(2131231286, item.lookNumber + "人已学习");
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.quarato.chatassistant.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.model.AvatarBean;
+
+import imageloader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Builds a grid of square avatar cells.
+ */
+public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, BaseViewHolder> {
+
+    public int itemSize;
+
+    public CoupleAvatarContentAdapter(@Nullable List<AvatarBean> data, int contentWidth) {
+        super(2131427363, data);
+        // Integer division into three columns: a width of 1000 gives 333 per cell, leaving 1 px
+        // unused.
+        itemSize = contentWidth / 3;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AvatarBean item) {
+        helper.setText(2131231242, item.id);
+        helper.getView(2131230894).setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
+        ImageLoader.with(mContext).load(item.imageUrl).into((ImageView)helper.getView(2131230894));
+        helper.addOnClickListener(2131230984);
+        // The image URL is stored on the clickable child, so a click on it can be mapped back to
+        // its avatar.
+        helper.setTag(2131230984, item.imageUrl);
+    }
+}

@@ -1,0 +1,26 @@
+package com.quarato.chatassistant.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.model.CouserCataLogsItem;
+
+import java.util.List;
+
+/**
+ * Builds a course catalogue row showing each entry's name and video size.
+ */
+public class CourseCateLogAdapter extends BaseQuickAdapter<CouserCataLogsItem, BaseViewHolder> {
+
+    public CourseCateLogAdapter(@Nullable List<CouserCataLogsItem> data) {
+        super(2131427365, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CouserCataLogsItem item) {
+        helper.setText(2131231248, item.name);
+        helper.setText(2131231373, item.videoSize);
+    }
+
+}

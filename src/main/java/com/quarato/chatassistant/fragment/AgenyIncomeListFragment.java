@@ -1,0 +1,105 @@
+package com.quarato.chatassistant.fragment;
+
+import constants.AppConstants;
+
+import http.HttpClient;
+
+import util.SpUtil;
+
+import app.listeners.AgencyIncomeLoadCallback;
+import app.listeners.AgencyIncomeLoadMoreListener;
+import app.listeners.AgencyIncomeRefreshListener;
+import app.listeners.IncomeListErrorCallback;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quarato.chatassistant.R;
+import com.quarato.chatassistant.adapter.AgencyIncomeListAdapter;
+import com.quarato.chatassistant.base.RainBowDelagate;
+import com.quarato.chatassistant.model.AgencyTeamBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Paged list of agency income entries. It shares the fragment_order_list layout with the
+ * withdrawal record list.
+ */
+public class AgenyIncomeListFragment extends RainBowDelagate {
+
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public AgencyIncomeListAdapter adapter;
+    public List<AgencyTeamBean.AgencyTeam> records = new ArrayList<>();
+    /**
+     * Pages are 1-based, matching the first request made in d.
+     */
+    public int pageNum = 1;
+
+    public static AgenyIncomeListFragment newInstance() {
+        Bundle args = new Bundle();
+        AgenyIncomeListFragment fragment = new AgenyIncomeListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public Object getLayout() {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    public void d(@Nullable Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        loadIncome(1);
+    }
+
+    private void loadIncome(int p) {
+        String token = (String) SpUtil.get(getActivity(), AppConstants.TOKEN, "");
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
+        // p is sent as the page number. Page size always comes from AppConstants.PAGE_SIZE.
+        params.put("pageNum", p);
+        params.put("token", token);
+        params.put("pageSize", AppConstants.PAGE_SIZE);
+        HttpClient.getInstance().url("agency/income/list")
+                .params(params)
+                .onSuccess(new AgencyIncomeLoadCallback(this, p))
+                .onError(new IncomeListErrorCallback(this))
+                .build()
+                .execute();
+    }
+
+    private void setupLoadMore() {
+        adapter.setOnLoadMoreListener(new AgencyIncomeLoadMoreListener(this), recyclerView);
+    }
+
+    private void setupRefresh() {
+        refreshLayout.setOnRefreshListener(new AgencyIncomeRefreshListener(this));
+    }
+
+    /**
+     * The adapter is created on records and attached before setupLoadMore, which needs both
+     * adapter and recyclerView to be set.
+     */
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+        recyclerView = view.findViewById(R.id.recycle_ofl);
+        refreshLayout = view.findViewById(R.id.refresh_layout_ofl);
+        adapter = new AgencyIncomeListAdapter(records);
+        LinearLayoutManager manager = new LinearLayoutManager(b);
+        manager.l(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        initTitleBarWithOption(view, "收益明细", true);
+        setupRefresh();
+        setupLoadMore();
+    }
+
+}

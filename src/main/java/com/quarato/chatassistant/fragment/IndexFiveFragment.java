@@ -1,0 +1,197 @@
+package com.quarato.chatassistant.fragment;
+
+import constants.AppConstants;
+
+import app.listeners.IndexChildClickListener;
+import app.listeners.IndexEmptyCallback;
+import app.listeners.IndexErrorCallback;
+import app.listeners.IndexFiveErrorCallback;
+import listeners.IndexFiveGenderErrorCallback;
+import app.listeners.IndexFiveGenderSwitchCallback;
+import app.listeners.IndexFiveHomeResponseCallback;
+import app.listeners.IndexFivePayCallback;
+import app.listeners.IndexFiveRefreshCallback;
+import app.listeners.IndexFiveResponseListener;
+import app.listeners.IndexFiveStartResponseCallback;
+import app.listeners.IndexItemClickListener;
+import app.listeners.ProfileEditListener;
+
+import net.HttpClient;
+
+import util.SpUtil;
+import util.EncryptUtil;
+import util.ParamUtil;
+
+import device.DeviceUtil;
+
+import dialog.AgreementDialog;
+import dialog.InputDialog;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quarato.chatassistant.R;
+import com.quarato.chatassistant.adapter.IndexMainAdapter;
+import com.quarato.chatassistant.base.RainBowDelagate;
+import com.quarato.chatassistant.model.BannerBean;
+import com.quarato.chatassistant.model.HomePageBean;
+import com.quarato.chatassistant.model.LoveTalkItemBean;
+import com.quarato.chatassistant.model.StartBean;
+import com.quarato.chatassistant.video.PLVideoViewNewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab in slot 0: a vertical list of love-talk items plus banner, gender and agreement
+ * prompts. Each network reply goes to a callback object that receives this fragment.
+ */
+public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapter.OnIndexClickListener {
+
+    public RecyclerView recyclerView;
+    public List<LoveTalkItemBean> loveTalkList = new ArrayList<>();
+    public IndexMainAdapter adapter;
+    public StartBean startBean;
+    public LinearLayoutManager layoutManager;
+    public int pageNum = 1;
+    public LoveTalkItemBean currentLoveTalk;
+    public HomePageBean homePage;
+    public int sex;
+    public boolean refreshEnabled = true;
+    public String[] titles = new String[]{"聊天搭讪  社交撩妹  暗恋", "套路  表白  约会", "相处技巧  吵架  出轨",
+            "分手挽回  走出失恋  自我提升", "读懂女性  思考总结  挽回婚姻"};
+
+    @Override
+    public Object getLayout() {
+        return R.layout.fragment_index_five;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+        initViews(view);
+        // Must run after initViews, which creates the adapter. The reverse order would dereference
+        // a null adapter.
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        adapter.setOnItemChildClickListener(new IndexChildClickListener(this));
+        adapter.setOnItemClickListener(new IndexItemClickListener(this));
+    }
+
+    private void initViews(View view) {
+        initTitleBar(view, "");
+        // Defaults to 1 when no gender has been stored yet.
+        sex = (int) (SpUtil.get(b, AppConstants.SEX, 1));
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        layoutManager = new LinearLayoutManager(b);
+        layoutManager.l(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new IndexMainAdapter(b, loveTalkList);
+        adapter.setOnIndexClickListener(this);
+        recyclerView.setAdapter(adapter);
+        loadBanners();
+    }
+
+    public static IndexFiveFragment newInstance() {
+        Bundle args = new Bundle();
+        IndexFiveFragment fragment = new IndexFiveFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void loadHomeInfo() {
+        String token = (String) (SpUtil.get(b, AppConstants.TOKEN, ""));
+        // The token falls back to an empty string when none is stored. equipmentType is always
+        // sent as 2.
+        HttpClient.builder().url("index/info").params("version", DeviceUtil.getVersion(b)).params("token", token)
+                .params("equipmentType", 2).params("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
+                .success(new IndexFiveHomeResponseCallback(this)).error(new IndexFiveErrorCallback(this))
+                .build().post();
+    }
+
+    /**
+     * Unlike the other requests, this one registers a failure callback separate from its error
+     * callback.
+     */
+    private void loadAnswerTime() {
+        HttpClient.builder().url("youaskianswer/time")
+                .success(new IndexFiveResponseListener(this)).failure(new IndexEmptyCallback(this))
+                .error(new IndexErrorCallback(this)).build().post();
+    }
+
+    private void loadBanners() {
+        // A GET to an outside endpoint, with the app id and sign sent as query parameters. The
+        // star name comes from pageNum, which is 1 until changed.
+        HttpClient.builder().url("https://route.showapi.com/872-1")
+                        .params("showapi_appid", "YOUR_SHOWAPI_APPID")
+                        .params("star", ParamUtil.getStarName(pageNum))
+                        .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
+                        .success(new IndexFiveStartResponseCallback(this)).error(new IndexFiveRefreshCallback(this))
+                        .build().get();
+    }
+
+    @Override
+    public void onBannerClick(int position, BannerBean bannerBean) {
+        // Only types 0, 1 and 2 are handled; any other type is silently ignored. For an article,
+        // value is both the id passed on and the suffix of the page address, so value "42" opens
+        // ARTICLE_URL + "42".
+        int type = bannerBean.type;
+        String value = bannerBean.value;
+        if (type == 0) { // 平台文章
+            b.b(WebViewFragment.a(value, AppConstants.ARTICLE_URL + value, "文章详情", 2));
+        } else if (type == 1) { // 视频
+            PLVideoViewNewActivity.a(getActivity(), value, false);
+        } else if (type == 2) {
+            b.b(VideoCourseDetailFragment.a("课程详情", value));
+        }
+    }
+
+    private void showPrivacyDialog() {
+        AgreementDialog dialog = new AgreementDialog(b, "感谢您信任并使用猫狗恋爱。我们非常重视您的隐私保护和个人信息保护。依照最新法律，我们更新了用户协议与隐私政策，并根据您使用服务的具体功能对您的个人信息进行收集、使用和共享，请您仔细阅读“用户协议”与“隐私政策”和“权限使用规则”的条款内容,了解您的权力和义务。\n点击同意即表示您已充分阅读并接受。",
+                new IndexFivePayCallback(this));
+        dialog.setCancelText("取消");
+        dialog.setConfirmText("同意");
+    }
+
+    /**
+     * 设置性别弹窗
+     */
+    private void showSexDialog() {
+        Boolean showDialog = (Boolean) SpUtil.get(b, AppConstants.SHOW_SEX_DIALOG, true);
+        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        // Shown only when a token is stored. The flag is cleared before the dialog is built, so it
+        // appears at most once even if dismissed.
+        if (!TextUtils.isEmpty(token) && showDialog) {
+            SpUtil.put(b, AppConstants.SHOW_SEX_DIALOG, false);
+            new InputDialog(b, "设置性别，查看专属内容",
+                    EncryptUtil.sexOptions(), new ProfileEditListener(this));
+        }
+    }
+
+    private void updateSex(int sex) {
+        String token = (String) (SpUtil.get(b, AppConstants.TOKEN, ""));
+        // The sex value sent is also handed to the success callback, so the callback works with
+        // the same value the request carried.
+        HttpClient.builder().url("user/detail/edit").params("token", token).params("sex", sex)
+                .success(new IndexFiveGenderSwitchCallback(this, sex)).error(new IndexFiveGenderErrorCallback(this))
+                .build().post();
+    }
+
+    @Override
+    public void onItemChildClick(View view, int btnType, String title, String contentType) {
+
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Bundle data) {
+        // Keeps the base result handling and adds nothing of its own.
+        super.a(requestCode, resultCode, data);
+
+    }
+}
