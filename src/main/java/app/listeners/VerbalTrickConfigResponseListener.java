@@ -15,10 +15,10 @@ public class VerbalTrickConfigResponseListener implements callback.HttpSuccessCa
 
     @Override
     public void onSuccess(String response) {
-        fc.z_2 parser = new fc.z_2();
-        fc.y_2 wrapper = parser.a(response).m().c("data");
-        rankingList.setWords(rankingList, wrapper.a("words").r());
-        rankingList.setSwitch(rankingList, wrapper.a("switch").r());
+        json.JsonReader parser = new json.JsonReader();
+        json.JsonObjectWrapper wrapper = parser.parse(response).asObject().getObject("data");
+        rankingList.setWords(rankingList, wrapper.get("words").asString());
+        rankingList.setSwitch(rankingList, wrapper.get("switch").asString());
         // Member info loads only when permission is "0" and switch is "1". Both values must be
         // non-null for equals.
         if (rankingList.getPermission(rankingList).equals("0") && rankingList.getSwitchState(rankingList).equals("1")) {

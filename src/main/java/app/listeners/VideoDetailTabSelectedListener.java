@@ -18,10 +18,10 @@ public class VideoDetailTabSelectedListener implements TabLayout.OnTabSelectedLi
 
     // Shows the comment input only while the course review tab is active
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Compares the tab text after trimming whitespace; any other text, including other
         // wording, hides the layout
-        if (tab.f().toString().trim().equals("课程评价")) {
+        if (tab.getText().toString().trim().equals("课程评价")) {
             VideoCourseDetailFragment.getCommentLayout(fragment).setVisibility(View.VISIBLE);
         } else {
             VideoCourseDetailFragment.getCommentLayout(fragment).setVisibility(View.GONE);
@@ -32,12 +32,12 @@ public class VideoDetailTabSelectedListener implements TabLayout.OnTabSelectedLi
      * Only selection changes matter, so this callback and the next stay empty
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -16,7 +16,7 @@ public class VideoTeachClassifySelectListener implements GridPopupWindow.OnSelec
 
     @Override
     public void onSelect(ClassifyBean data, int position) {
-        VideoTeachFragment.getTabLayout(owner.fragment).a(position, 0.0F, false);
+        VideoTeachFragment.getTabLayout(owner.fragment).setScrollPosition(position, 0.0F, false);
         // The tab strip and the pager are moved to the same index so they stay in step.
         VideoTeachFragment.getViewPager(owner.fragment).setCurrentItem(position);
     }

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import Eb.g_2;
+import imagerequest.ImageOptions;
 
 import callback.IndexTypeDelegate;
 import callback.FlowTagAdapter;
@@ -44,7 +44,7 @@ import com.example.library.AutoFlowLayout;
 import com.hedgehog.ratingbar.RatingBar;
 import com.youth.banner.Banner;
 
-import hb.d_2;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import vb.z_2;
+import transform.RoundedCornersTransform;
 
 /**
  * Description : 首页主列表Adapter
@@ -67,7 +67,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
     public int screenHeight;
     public int bannerHeight;
     public int[] iconResIds = {};
-    public g_2 requestOptions;
+    public ImageOptions requestOptions;
 
     public IndexMainAdapter(@Nullable SupportActivity context, @Nullable List<LoveTalkItemBean> data) {
         super(data);
@@ -93,8 +93,8 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 registerItemType(13, 2131427480).
                 registerItemType(5, 2131427375).
                 registerItemType(14, 2131427484);
-        requestOptions = g_2.a(new z_2(20))
-                .h(R.mipmap.ic_loading_bg);
+        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(20))
+                .placeholder(R.mipmap.ic_loading_bg);
 
     }
 
@@ -151,7 +151,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                     }
                     help.addOnClickListener(2131231016);
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
-                        d_2.a(mContext).load(item.videoItemBean.picUrl).a(requestOptions).a((ImageView) help.getView(R.id.iv_video_item_pic));
+                        ImageLoader.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_video_item_pic));
                     }
                     help.setTag(R.id.tag_video_data, item.videoItemBean.id);
                     help.setTag(R.id.tag_video_data,R.id.tag_video_data_type,item.videoItemBean.showVip);
@@ -174,7 +174,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 help.setText(R.id.fm_item_name, item.fmItemBean.title);
 
                 if(!TextUtils.isEmpty(item.fmItemBean.bannerUrl))
-                d_2.a(mContext).load(item.fmItemBean.bannerUrl).a(requestOptions).a((ImageView) help.getView(R.id.fm_item_thumb));
+                ImageLoader.with(mContext).load(item.fmItemBean.bannerUrl).apply(requestOptions).into((ImageView) help.getView(R.id.fm_item_thumb));
 
                 help.addOnClickListener(R.id.item_fm_layout);
                 help.setTag(R.id.item_fm_layout,item.fmItemBean.id);
@@ -209,7 +209,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 }else{
                     help.setGone(R.id.tv_item_video_tag,false);
                 }
-                d_2.a(mContext).load(item.videoItemBean.picUrl).a(requestOptions).a((ImageView) help.getView(2131230956));
+                ImageLoader.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(2131230956));
                 help.setTag(R.id.item_video_new,item.videoItemBean);
                 help.addOnClickListener(R.id.item_video_new);
                 break;
@@ -300,7 +300,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
-            d_2.f(mContext).load(item.bannerUrl).a((ImageView) helper.getView(R.id.iv_video_item_pic));
+            ImageLoader.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(R.id.iv_video_item_pic));
             helper.setText(R.id.tv_num_name_lang,item.title+item.title+item.title+item.title+item.title+item.title);
             helper.setTag(R.id.item_fm_layout,item.id);
         }

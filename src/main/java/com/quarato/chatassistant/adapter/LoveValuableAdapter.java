@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import Eb.g_2;
+import imagerequest.ImageOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -10,24 +10,24 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.LoveMijiBean;
 
-import hb.d_2;
+import imageloader.ImageLoader;
 
 import java.util.List;
 
-import vb.z_2;
+import transform.RoundedCornersTransform;
 
 public class LoveValuableAdapter extends BaseQuickAdapter<LoveMijiBean.LoveValuableItem,BaseViewHolder> {
-    public g_2 requestOptions ;
+    public ImageOptions requestOptions ;
     public LoveValuableAdapter(@Nullable List<LoveMijiBean.LoveValuableItem> data) {
         super(2131427372, data);
-        requestOptions= g_2.a(new z_2(20))
-                .h(R.mipmap.ic_loading_bg);
+        requestOptions= ImageOptions.ofTransform(new RoundedCornersTransform(20))
+                .placeholder(R.mipmap.ic_loading_bg);
     }
 
     @Override
     public void convert(BaseViewHolder helper, LoveMijiBean.LoveValuableItem item) {
         helper.setText(2131231355,item.title);
         helper.setText(R.id.tv_date,item.date);
-        d_2.f(mContext).load(item.thumbnail).a(requestOptions).a((ImageView) helper.getView(R.id.iv_video_item_pic));
+        ImageLoader.with(mContext).load(item.thumbnail).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_video_item_pic));
     }
 }

@@ -93,7 +93,7 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
         refreshLayout = view.findViewById(R.id.refresh_layout_ofl);
         adapter = new CashRecordListAdapter(records);
         LinearLayoutManager manager = new LinearLayoutManager(b);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         initTitleBarWithOption(view, "提现记录", true);

@@ -94,7 +94,7 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
         refreshLayout = view.findViewById(R.id.refresh_layout_ofl);
         adapter = new AgencyIncomeListAdapter(records);
         LinearLayoutManager manager = new LinearLayoutManager(b);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         initTitleBarWithOption(view, "收益明细", true);

@@ -90,7 +90,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         sex = (int) (SpUtil.get(b, AppConstants.SEX, 1));
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new IndexMainAdapter(b, loveTalkList);
         adapter.setOnIndexClickListener(this);

@@ -88,7 +88,7 @@ public class MyCollectionFragment extends RainBowDelagate {
             requestUrl = "user/watch";
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PreferEverydayAdapter(items);
         adapter.setEmptyView(R.layout.view_empty_layout, recyclerView);

@@ -71,9 +71,9 @@ public class MyCouserListFragment extends RainBowDelagate {
         recyclerView.setAdapter(adapter);
         // Two spans; the decoration added below is also given 2.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(b, 2);
-        gridLayoutManager.l(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new SpaceItemDecoration(2, 30, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(2, 30, false));
         adapter.setEmptyView(R.layout.view_empty_layout, recyclerView);
         // Runs after setEmptyView and before the item-click and load-more listeners are attached.
         adapter.bindToRecyclerView(recyclerView);

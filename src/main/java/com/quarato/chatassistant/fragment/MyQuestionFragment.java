@@ -102,7 +102,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
         recyclerView = v.findViewById(R.id.recycler_view);
         adapter = new MyQuestionListAdapter(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -118,9 +118,9 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         rightsRecyclerView.setAdapter(memberAdapter);
         rightsRecyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(b, 2);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rightsRecyclerView.setLayoutManager(layoutManager);
-        rightsRecyclerView.a(new SpaceItemDecoration(2, 26, true));
+        rightsRecyclerView.addItemDecoration(new SpaceItemDecoration(2, 26, true));
         memberAdapter.setOnItemClickListener(new OpenMemberItemClickListener(this));
         // The count is stored under a key made of today's date plus "member", so one value is
         // shown for the whole day. A stored 0 means no value yet.

@@ -118,7 +118,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
         recyclerView = view.findViewById(R.id.fl_rv);
         refreshLayout = view.findViewById(R.id.swipe_refresh);
         LinearLayoutManager layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // getArguments() is non-null for both newInstance overloads, but "type" may still be null
         // if a caller passed null.

@@ -75,7 +75,7 @@ public class ShowGroupContentFragment extends RainBowDelagate {
         recyclerView = rootView.findViewById(R.id.fl_rv);
         //一行2个 纵向滚动
         GridLayoutManager gridLayoutManager = new GridLayoutManager(b, 2);
-        gridLayoutManager.l(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // b is cast to Context here, so the cast fails unless b is a Context.
