@@ -20,10 +20,10 @@ public class AgencyCashApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.cash_apply_btn:
+            case R.id.btn_af_apply:
                 fragment.submitApply();
                 break;
-            case R.id.cash_detail_btn:
+            case R.id.tv_af_apply_cash:
                 // Opens the cash record list through the fragment's delegate.
                 fragment.getDelegate().start(AgenyCashRecordFragment.newInstance());
                 break;

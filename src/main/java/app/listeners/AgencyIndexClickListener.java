@@ -27,27 +27,27 @@ public class AgencyIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.team_info_btn:
+            case R.id.tv_af_team_member_list:
                 fragment.getTeamDelegate().start(AgencyTeamIndexFragment.newInstance());
                 break;
-            case R.id.income_detail_btn:
+            case R.id.tv_af_income_detail:
                 fragment.getIncomeDelegate().start(AgenyIncomeListFragment.newInstance());
                 break;
-            case R.id.cash_detail_btn:
+            case R.id.tv_af_apply_cash:
                 fragment.getCashRecordDelegate().start(AgenyCashRecordFragment.newInstance());
                 break;
-            case R.id.share_invite_code_btn:
+            case R.id.btn_af_share:
                 // Copies the invite code to the clipboard and confirms it with a toast.
                 ClipboardUtil.copy(fragment.getInviteCode());
                 ToastUtil.show(fragment.getToastContext(), "邀请码复制成功");
                 break;
-            case R.id.cash_apply_btn:
+            case R.id.btn_af_apply:
                 // The cash-apply screen receives cashMoney from the loaded agency data.
                 // AgencyIndexLoadCallback must therefore have stored that data first.
                 fragment.getDelegate().start
                         (AgencyCashApplyFragment.newInstance(fragment.getAgencyData().data.cashMoney));
                 break;
-            case R.id.add_income_info_btn:
+            case R.id.btn_af_team:
                 // Income info opens as an activity, not a fragment.
                 AddIncomeInfoActivity.start(fragment.getHostActivity());
                 break;

@@ -21,17 +21,17 @@ public class AgencyTeamIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_start_apply:
+            case R.id.btn_af_apply:
                 AgencyTeamIndexFragment.getCashDelegate(fragment).start(AgencyCashApplyFragment.newInstance(AgencyTeamIndexFragment.getAgencyData(fragment).data.cashMoney));
                 break;
-            case R.id.btn_invite_copy:
+            case R.id.btn_af_share:
                 ClipboardUtil.copy(AgencyTeamIndexFragment.getInviteCode(fragment));
                 ToastUtil.show(AgencyTeamIndexFragment.getContext(fragment), "邀请码复制成功");
                 break;
-            case R.id.btn_income_detail:
+            case R.id.btn_af_team:
                 AgencyTeamIndexFragment.getIncomeDelegate(fragment).start(AgenyIncomeListFragment.newInstance());
                 break;
-            case R.id.btn_team_list:
+            case R.id.tv_af_team_member_list:
                 AgencyTeamIndexFragment.getTeamDelegate(fragment).start(AgenyTeamListFragment.newInstance());
                 break;
             default:

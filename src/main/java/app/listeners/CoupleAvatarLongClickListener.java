@@ -23,6 +23,7 @@ public class CoupleAvatarLongClickListener implements BaseQuickAdapter.OnItemChi
         // passes through.
         String content = (String) view.getTag();
         CoupleAvatarContentFragment.showCopyDialog(avatarFragment,content);
-        return false;
+        // Consumed, so the press does not also open the avatar.
+        return true;
     }
 }

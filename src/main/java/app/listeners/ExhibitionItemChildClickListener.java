@@ -18,7 +18,7 @@ public class ExhibitionItemChildClickListener implements BaseQuickAdapter.OnItem
         // Only type 1 lists open a detail page. Other types ignore the click, and type 2 offers
         // copying through a long press instead.
         if (ExhibitionFragment.getType(fragment) == 1) {
-            fragment.startFragment(ExhibitionContentFragment.newInstance(ExhibitionFragment.getItems(fragment).get(position)));
+            fragment.start(ExhibitionContentFragment.newInstance(ExhibitionFragment.getItems(fragment).get(position)));
         }
     }
 }

@@ -35,7 +35,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
             case R.id.iv_star_info:
                 IndexFiveFragment.getHostActivity21(fragment).b(StarInfoFragment.newInstance(IndexFiveFragment.getPageNum(fragment)));
                 break;
-            case R.id.text_sex_change:
+            case R.id.header_layout:
                 int sex = IndexFiveFragment.getSex(fragment);
                 String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity10(fragment), AppConstants.KEY_TOKEN, "");
                 if (TextUtils.isEmpty(token)) {
@@ -50,33 +50,33 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                     IndexFiveFragment.triggerUpdateSex(fragment, 1);
                 }
                 break;
-            case R.id.text_next_star:
+            case R.id.tv_candy_day_item:
                 IndexFiveFragment.nextPageNum(fragment);
                 HttpClient.builder().url("https://route.showapi.com/872-1").params("showapi_appid", 0).params("star", ParamUtil.getStarParam(IndexFiveFragment.getPageNum(fragment))).params("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new WalletNoopCallback(this)).build().get();
                 break;
-            case R.id.text_item_more:
+            case R.id.iv_video_two_play:
                 IndexFiveFragment.getHostActivity15(fragment).b(MyQuestionFragment.newInstance());
                 break;
-            case R.id.text_mp3_play:
+            case R.id.item_fm_layout:
                 String url = (String) view.getTag();
                 IndexFiveFragment.getHostActivity14(fragment).b(MP3PlayFragment.newInstance(url));
                 break;
-            case R.id.iv_loveMiji:
+            case R.id.rb_func_four_five:
                 IndexFiveFragment.getHostActivity19(fragment).b(LoveMijiFragment.newInstance());
                 break;
-            case R.id.iv_loveStudy:
+            case R.id.iv_video_one_play:
                 IndexFiveFragment.getHostActivity16(fragment).b(LoveStudyFragment.newInstance());
                 break;
-            case R.id.iv_contact:
+            case R.id.rb_func_four_one:
                 IndexFiveFragment.getHostActivity23(fragment).b(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
                 break;
-            case R.id.iv_date:
+            case R.id.rb_func_four_two:
                 IndexFiveFragment.getHostActivity24(fragment).b(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
                 break;
-            case R.id.iv_fun:
+            case R.id.rb_func_four_three:
                 IndexFiveFragment.getHostActivity20(fragment).b(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
                 break;
-            case R.id.iv_love:
+            case R.id.rb_func_four_four:
                 IndexFiveFragment.getHostActivity22(fragment).b(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
                 break;
             case R.id.text_seek_title:

@@ -27,6 +27,8 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
         HomePageBean homePageBean = new JsonParser<HomePageBean>().fromJson(response, HomePageBean.class);
         IndexFiveFragment.setHomePage(fragment, homePageBean);
         if (IndexFiveFragment.getHomePage(fragment) != null && IndexFiveFragment.getHomePage(fragment).code == 200) {
+            // A reload (after a sex switch) builds the feed anew.
+            IndexFiveFragment.getLoveTalkList(fragment).clear();
             if (IndexFiveFragment.getHomePage(fragment).data.linkInfo != null && IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat != null) {
                 SpUtil.put(IndexFiveFragment.getHostActivity3(fragment), AppConstants.WECHAT_KEY, IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat);
                 SpUtil.put(IndexFiveFragment.getHostActivity4(fragment), AppConstants.PAY_SUCCESS_KEY, IndexFiveFragment.getHomePage(fragment).data.paySuccessMessage);
@@ -34,6 +36,7 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
 
             LoveTalkItemBean navItemBean = new LoveTalkItemBean();
             navItemBean.ViewType = 12;
+            IndexFiveFragment.getLoveTalkList(fragment).add(navItemBean);
             LoveTalkItemBean titleItemBean = new LoveTalkItemBean();
             titleItemBean.ViewType = 2;
             IndexFiveFragment.getLoveTalkList(fragment).add(titleItemBean);
@@ -51,7 +54,7 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
                 LoveTalkItemBean fmTitleItem = new LoveTalkItemBean();
                 fmTitleItem.ViewType = 8;
                 HomeTitleItemBean itemBean = new HomeTitleItemBean();
-                itemBean.titleName = "";
+                itemBean.titleName = "推荐FM";
                 fmTitleItem.titleItemBean = itemBean;
                 IndexFiveFragment.getLoveTalkList(fragment).add(fmTitleItem);
                 for (int i = 0; i < fmItems.size(); i++) {

@@ -40,10 +40,9 @@ public class IndexFiveResponseListener implements callback.HttpSuccessCallback {
                 itemBean.ViewType = 5;
                 itemBean.loveProblemTypeBean = bean.data.get(i);
                 itemBean.loveProblemTypeBean.position = i;
-                // Only the first six items (i = 0 to 5) get their own remark, so the remarks array
-                // needs at least six entries. From the seventh item on, every item reuses remark
-                // 0; for example, i = 6 takes remarks[0].
-                if (i <= 5) {
+                // Each item with a remark of its own gets it; the items after the last remark
+                // reuse remark 0.
+                if (i < IndexFiveFragment.getRemarks(indexFragment).length) {
                     itemBean.loveProblemTypeBean.remark = IndexFiveFragment.getRemarks(indexFragment)[i];
                 } else {
                     itemBean.loveProblemTypeBean.remark = IndexFiveFragment.getRemarks(indexFragment)[0];

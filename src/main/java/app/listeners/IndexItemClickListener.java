@@ -41,7 +41,7 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
                 ClipboardUtil.showContentDetail(IndexFiveFragment.getHostActivity1(fragment), copyContent, canshare, "内容详情", 2, answerId);
                 break;
 
-            case R.id.text_videoTitle:
+            case R.id.tag_video_data:
                 VideoItemBean videoItemBean = (VideoItemBean) view.getTag();
                 ClipboardUtil.openVideo(IndexFiveFragment.getHostActivity28(fragment),videoItemBean.videoLink,videoItemBean.showVip,false);
                 break;

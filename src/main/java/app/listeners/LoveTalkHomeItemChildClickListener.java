@@ -19,6 +19,6 @@ public class LoveTalkHomeItemChildClickListener implements BaseQuickAdapter.OnIt
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        LoveTalkHomeFragment.getHostActivity(fragment).startFragment(VerbalTrickRankingList.newInstance());
+        LoveTalkHomeFragment.getHostActivity(fragment).start(VerbalTrickRankingList.newInstance());
     }
 }

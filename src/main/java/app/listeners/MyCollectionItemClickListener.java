@@ -22,7 +22,7 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
         // Items without an id are ignored. Otherwise the detail URL is the prefix followed by the
         // id, and the last argument is 2.
         if (!TextUtils.isEmpty(id)) {
-            MyCollectionFragment.getHostActivity(fragment).startFragment(WebViewFragment.newInstance(id,
+            MyCollectionFragment.getHostActivity(fragment).start(WebViewFragment.newInstance(id,
                     AppConstants.WEB_DETAIL_URL_PREFIX + id, "内容详情", 2));
         }
     }

@@ -23,7 +23,7 @@ public class OpenMemberListCallback implements HttpSuccessCallback {
                 OpenMemberFragment.setSelectedMemberId(fragment, OpenMemberFragment.getMemberList(fragment).get(0).id);
                 OpenMemberFragment.setPrice(fragment, OpenMemberFragment.getMemberList(fragment).get(0).price);
             }
-            OpenMemberFragment.getMemberAdapter(fragment).resetSelection();
+            OpenMemberFragment.getMemberAdapter(fragment).initSelectionMap();
             OpenMemberFragment.getMemberAdapter(fragment).notifyDataSetChanged();
         }
     }

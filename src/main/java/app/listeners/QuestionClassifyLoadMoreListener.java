@@ -16,9 +16,8 @@ public class QuestionClassifyLoadMoreListener implements BaseQuickAdapter.Reques
 
     @Override
     public void onLoadMoreRequested() {
-        QuestionClassifyListFragment.resetPage(fragment);
-        // The page number is read after resetPage runs, so the request uses whatever value that
-        // call leaves
+        QuestionClassifyListFragment.incrementPage(fragment);
+        // The page number is read after incrementPage runs, so the request asks for the next page
         QuestionClassifyListFragment.loadPageFor(fragment, QuestionClassifyListFragment.getPageNum(fragment));
     }
 }

@@ -18,7 +18,7 @@ public class QuestionSearchChildClickListener implements BaseQuickAdapter.OnItem
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on the like icon are handled; other child views are ignored
-        if (view.getId() == R.id.item_icon_like) {
+        if (view.getId() == R.id.tv_like) {
             MyQuestionBean item = (MyQuestionBean) QuestionSearchListFragment.getAdapter(fragment).getData().get(position);
             String questionId = item.id;
             // The position is passed on so the like callback can update that row in place

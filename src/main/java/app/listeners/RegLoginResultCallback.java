@@ -35,9 +35,9 @@ public class RegLoginResultCallback implements HttpSuccessCallback {
             RegFragment.getTimer(fragment).cancel();
             RegFragment.getTimer(fragment).onFinish();
             ToastUtil.show(RegFragment.getActivityForSuccessToast(fragment), "注册成功");
-            // The parent is cast to HomeIndexFragment. With no parent the switch is skipped and
-            // the page only closes.
-            HomeIndexFragment home = (HomeIndexFragment) fragment.getParentFragment();
+            // The home fragment is looked up through the host activity, as this page has no
+            // parent. Without it the switch is skipped and the page only closes.
+            HomeIndexFragment home = RegFragment.getHostActivity(fragment).findFragment(HomeIndexFragment.class);
             if (home != null) {
                 home.switchToUserCenter();
             }

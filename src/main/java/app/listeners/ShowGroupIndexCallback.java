@@ -33,7 +33,7 @@ public class ShowGroupIndexCallback implements HttpSuccessCallback {
             // The menu is loaded as the root fragment of its container.
             fragment.loadRootFragment(R.id.show_group_menu_fragment_container, menuFragment);
             // Content starts on the first class, so data must hold at least one entry here.
-            fragment.replaceFragment(R.id.show_group_content_fragment_container,
+            fragment.loadRootFragment(R.id.show_group_content_fragment_container,
                     ShowGroupContentFragment.newInstance(bean.data.get(0).id), false, false);
         }
     }

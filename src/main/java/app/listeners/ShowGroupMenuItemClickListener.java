@@ -20,6 +20,6 @@ public class ShowGroupMenuItemClickListener implements BaseQuickAdapter.OnItemCl
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         fragment.getAdapter().setSelected(position);
-        fragment.selectItemAt(position);
+        ShowGroupMenuFragment.selectItemAt(fragment, position);
     }
 }

@@ -4,7 +4,8 @@ import com.quarato.chatassistant.fragment.UserCenterFragment;
 
 import dialog.ActionDialog;
 import ui.ToastUtil;
-import util.ClipboardUtil;
+
+import java.io.File;
 
 public class UserCenterClearCacheListener implements ActionDialog.DialogListener {
 
@@ -16,8 +17,21 @@ public class UserCenterClearCacheListener implements ActionDialog.DialogListener
 
     @Override
     public void onConfirm(String value) {
-        ClipboardUtil.copy("");
-        ToastUtil.showShort(UserCenterFragment.getClearCacheContext(fragment), "");
+        clear(UserCenterFragment.getClearCacheContext(fragment).getCacheDir());
+        ToastUtil.showShort(UserCenterFragment.getClearCacheContext(fragment), "缓存已清除");
+    }
+
+    /**
+     * Deletes everything under dir (the image and web caches live there), keeping dir itself.
+     */
+    private void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                clear(file);
+                file.delete();
+            }
+        }
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import com.quarato.chatassistant.fragment.HomeIndexFragment;
 import com.quarato.chatassistant.fragment.UserCenterFragment;
 
 import dialog.ActionDialog;
 import ui.ToastUtil;
-import util.ClipboardUtil;
 
 public class UserCenterExitListener implements ActionDialog.DialogListener {
 
@@ -16,8 +16,8 @@ public class UserCenterExitListener implements ActionDialog.DialogListener {
 
     @Override
     public void onConfirm(String value) {
-        ClipboardUtil.copy("");
-        ToastUtil.showShort(UserCenterFragment.getExitContext(fragment), "");
+        ((HomeIndexFragment) fragment.getParentFragment()).logout();
+        ToastUtil.showShort(UserCenterFragment.getExitContext(fragment), "已退出登录");
     }
 
     @Override

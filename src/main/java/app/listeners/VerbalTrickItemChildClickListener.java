@@ -71,7 +71,7 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                         ToastUtil.showShort(VerbalTrickListFragment.getFragmentContext(fragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {//用户如果还没有登录就进行登录
-                    VerbalTrickListFragment.getNavigator(fragment).startFragment(LoginFragment.newInstance());
+                    VerbalTrickListFragment.getNavigator(fragment).start(LoginFragment.newInstance());
                     ToastUtil.showShort(VerbalTrickListFragment.getAppContext(fragment), "");
                 }
                 break;

@@ -43,6 +43,7 @@ public class WebViewArticleDetailCallback implements HttpSuccessCallback {
             // A null or empty comment list leaves the fragment's list as it is.
             if (comments != null && comments.size() > 0) {
                 fragment.getComments().addAll(bean.comments);
+                fragment.showComments();
             }
         }
     }

@@ -32,8 +32,8 @@ public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, Bas
         helper.getView(2131230894).setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
         ImageLoader.with(mContext).load(item.imageUrl).into((ImageView)helper.getView(2131230894));
         helper.addOnClickListener(2131230984);
-        // The image URL is stored on the clickable child, so a click on it can be mapped back to
-        // its avatar.
-        helper.setTag(2131230984, item.imageUrl);
+        helper.addOnLongClickListener(2131230984);
+        // The text is stored on the clickable child for the long-press copy.
+        helper.setTag(2131230984, item.content);
     }
 }

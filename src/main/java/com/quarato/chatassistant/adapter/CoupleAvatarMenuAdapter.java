@@ -70,4 +70,8 @@ public class CoupleAvatarMenuAdapter extends BaseQuickAdapter<ClassifyBean, Base
             selectedPosition = position;
         }
     }
+
+    public void setSelected(int position) {
+        selectItem(position);
+    }
 }

@@ -61,12 +61,13 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
     public SupportActivity mContext;
     public int spanCount = 5;
     public int tabIndex = 1;
+    public String sexType = "1";
     public OnIndexClickListener listener;
 
     public int screenWidth;
     public int screenHeight;
     public int bannerHeight;
-    public int[] iconResIds = {};
+    public int[] iconResIds = {2131165441, 2131165471, 2131165505, 2131165501, 2131165438};
     public ImageOptions requestOptions;
 
     public IndexMainAdapter(@Nullable SupportActivity context, @Nullable List<LoveTalkItemBean> data) {
@@ -153,13 +154,13 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
                         ImageLoader.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_video_item_pic));
                     }
-                    help.setTag(R.id.tag_video_data, item.videoItemBean.id);
+                    help.setTag(R.id.tag_video_data, item.videoItemBean);
                     help.setTag(R.id.tag_video_data,R.id.tag_video_data_type,item.videoItemBean.showVip);
                 }
                 break;
             case 5:
                 AutoFlowLayout flowLayout = help.getView(2131230866);
-                help.setImageResource(2131230938, iconResIds[item.loveProblemTypeBean.position]);
+                help.setImageResource(2131230938, iconResIds[item.loveProblemTypeBean.position % iconResIds.length]);
                 help.setText(2131231350, item.loveProblemTypeBean.title.replace("", ""));
                 help.setText(2131231351, item.loveProblemTypeBean.remark);
                 String[] tags = item.loveProblemTypeBean.remark.split("  ");
@@ -177,7 +178,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 ImageLoader.with(mContext).load(item.fmItemBean.bannerUrl).apply(requestOptions).into((ImageView) help.getView(R.id.fm_item_thumb));
 
                 help.addOnClickListener(R.id.item_fm_layout);
-                help.setTag(R.id.item_fm_layout,item.fmItemBean.id);
+                help.setTag(R.id.item_fm_layout,item.fmItemBean.videoLink);
 
                 help.setText(R.id.fm_item_from,item.fmItemBean.author);
                 help.setText(R.id.fm_item_look,item.fmItemBean.studyNum +"");

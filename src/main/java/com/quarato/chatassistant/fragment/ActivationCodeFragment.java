@@ -24,6 +24,8 @@ import android.widget.EditText;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class ActivationCodeFragment extends RainBowDelagate {
 
     public Button submitButton;
@@ -56,7 +58,7 @@ public class ActivationCodeFragment extends RainBowDelagate {
      * Sends the code only when a login token is stored. Otherwise the user is told to log in and
      * the login screen is opened.
      */
-    private void submitActivationCode(String code) {
+    public void submitActivationCode(String code) {
         // A missing token and a stored empty string are treated alike.
         String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
         if (!TextUtils.isEmpty(token)) {
@@ -74,5 +76,14 @@ public class ActivationCodeFragment extends RainBowDelagate {
             ToastUtil.show(b, "请先登录");
             b.b(LoginFragment.newInstance());
         }
+    }
+
+    /* Extra Methods */
+    public SupportActivity getToastContext() {
+        return b;
+    }
+
+    public SupportActivity getErrorToastContext() {
+        return b;
     }
 }

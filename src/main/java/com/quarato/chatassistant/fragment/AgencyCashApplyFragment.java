@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class AgencyCashApplyFragment extends RainBowDelagate {
 
     public TextView balanceText, withdrawAllView;
@@ -65,8 +67,9 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
         withdrawAllView.setOnClickListener(clickListener);
     }
 
-    private void submitApply() {
-        // The amount is sent as trimmed text. This method does no balance check of its own.
+    public void submitApply() {
+        // The amount is sent as trimmed text, only after validateAmount has checked it.
+        if (!validateAmount(amountInput.getText().toString().trim())) return;
         String token = (String) SpUtil.get(getActivity(), AppConstants.TOKEN, "");
         HttpClient.getInstance().url("agency/cashApply/do")
                 .param("token", token)
@@ -94,5 +97,14 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
             }
         }
         return true;
+    }
+
+    /* Extra Methods */
+    public SupportActivity getDelegate() {
+        return b;
+    }
+
+    public SupportActivity getToastContext() {
+        return b;
     }
 }

@@ -20,6 +20,8 @@ import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 import com.quarato.chatassistant.model.AgencyBean;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Agent dashboard. Views are bound first, then statistics are requested. updateViews reads
  * agencyData.data, so both must be non-null before it runs.
@@ -108,7 +110,7 @@ public class AgencyIndexFragment extends RainBowDelagate {
      * Overwrites every statistic view from the latest agencyData. The yesterday count appears only
      * on this screen.
      */
-    private void updateViews() {
+    public void updateViews() {
         nameText.setText(nickname);
         teamCountText.setText("团队人数：" + agencyData.data.totalMemberNum + "人");
         dayMemberText.setText(agencyData.data.dayMemberNum);
@@ -120,5 +122,42 @@ public class AgencyIndexFragment extends RainBowDelagate {
         totalMonthMoneyText.setText(agencyData.data.totalMonthMoney);
         cashMoneyText.setText(agencyData.data.cashMoney);
         yesterdayMemberText.setText(agencyData.data.yesterdayMemberNum);
+    }
+
+    /* Extra Methods */
+    public void setAgencyData(AgencyBean agencyData) {
+        this.agencyData = agencyData;
+    }
+
+    public AgencyBean getAgencyData() {
+        return agencyData;
+    }
+
+    public String getInviteCode() {
+        return (String) SpUtil.get(b, config.AppConstants.KEY_AGENCY_CODE, "");
+    }
+
+    public SupportActivity getTeamDelegate() {
+        return b;
+    }
+
+    public SupportActivity getIncomeDelegate() {
+        return b;
+    }
+
+    public SupportActivity getCashRecordDelegate() {
+        return b;
+    }
+
+    public SupportActivity getDelegate() {
+        return b;
+    }
+
+    public SupportActivity getToastContext() {
+        return b;
+    }
+
+    public SupportActivity getHostActivity() {
+        return b;
     }
 }

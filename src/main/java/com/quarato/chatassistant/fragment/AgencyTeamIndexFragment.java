@@ -20,6 +20,8 @@ import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 import com.quarato.chatassistant.model.AgencyBean;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Team-wide variant of the agency dashboard. It uses a different endpoint and callback but the
  * same data model.
@@ -116,5 +118,38 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
         lastMonthMoneyText.setText(agencyData.data.lastMonthMoney);
         totalMonthMoneyText.setText(agencyData.data.totalMonthMoney);
         cashMoneyText.setText(agencyData.data.cashMoney);
+    }
+
+    /* Extra Methods */
+    public static void setAgencyData(AgencyTeamIndexFragment parent, AgencyBean agencyData) {
+        parent.agencyData = agencyData;
+    }
+
+    public static AgencyBean getAgencyData(AgencyTeamIndexFragment parent) {
+        return parent.agencyData;
+    }
+
+    public static void updateViews(AgencyTeamIndexFragment parent) {
+        parent.updateViews();
+    }
+
+    public static String getInviteCode(AgencyTeamIndexFragment parent) {
+        return (String) SpUtil.get(parent.b, config.AppConstants.KEY_AGENCY_CODE, "");
+    }
+
+    public static SupportActivity getCashDelegate(AgencyTeamIndexFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getIncomeDelegate(AgencyTeamIndexFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getTeamDelegate(AgencyTeamIndexFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getContext(AgencyTeamIndexFragment parent) {
+        return parent.b;
     }
 }

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Paged list of withdrawal records. It shares the fragment_order_list layout with the income list.
  */
@@ -101,4 +103,36 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
         setupLoadMore();
     }
 
+    /* Extra Methods */
+    public static SwipeRefreshLayout getRefreshLayout(AgenyCashRecordFragment parent) {
+        return parent.refreshLayout;
+    }
+
+    public static CashRecordListAdapter getAdapter(AgenyCashRecordFragment parent) {
+        return parent.adapter;
+    }
+
+    public static List<CashRecordBean.CashRecoed> getRecords(AgenyCashRecordFragment parent) {
+        return parent.records;
+    }
+
+    public static SupportActivity getHostActivity(AgenyCashRecordFragment parent) {
+        return parent.b;
+    }
+
+    public static int getPageNum(AgenyCashRecordFragment parent) {
+        return parent.pageNum;
+    }
+
+    public static void setPageNum(AgenyCashRecordFragment parent, int pageNum) {
+        parent.pageNum = pageNum;
+    }
+
+    public static void incrementPageNum(AgenyCashRecordFragment parent) {
+        parent.pageNum++;
+    }
+
+    public static void loadRecords(AgenyCashRecordFragment parent, int page) {
+        parent.loadRecords(page);
+    }
 }

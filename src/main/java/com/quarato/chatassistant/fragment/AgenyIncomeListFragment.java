@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Paged list of agency income entries. It shares the fragment_order_list layout with the
  * withdrawal record list.
@@ -102,4 +104,36 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
         setupLoadMore();
     }
 
+    /* Extra Methods */
+    public static SwipeRefreshLayout getRefreshLayout(AgenyIncomeListFragment parent) {
+        return parent.refreshLayout;
+    }
+
+    public static AgencyIncomeListAdapter getAdapter(AgenyIncomeListFragment parent) {
+        return parent.adapter;
+    }
+
+    public static List<AgencyTeamBean.AgencyTeam> getRecords(AgenyIncomeListFragment parent) {
+        return parent.records;
+    }
+
+    public static SupportActivity getFragmentContext(AgenyIncomeListFragment parent) {
+        return parent.b;
+    }
+
+    public static int getPageNum(AgenyIncomeListFragment parent) {
+        return parent.pageNum;
+    }
+
+    public static void setPageNum(AgenyIncomeListFragment parent, int pageNum) {
+        parent.pageNum = pageNum;
+    }
+
+    public static void incrementPageNum(AgenyIncomeListFragment parent) {
+        parent.pageNum++;
+    }
+
+    public static void loadIncome(AgenyIncomeListFragment parent, int page) {
+        parent.loadIncome(page);
+    }
 }

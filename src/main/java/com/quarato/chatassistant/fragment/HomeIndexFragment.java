@@ -22,6 +22,7 @@ import permission.PermissionRequest;
 
 import toast.ToastUtil;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -132,5 +133,22 @@ public class HomeIndexFragment extends RainBowDelagate {
                             Manifest.permission.WRITE_SETTINGS,
                             Manifest.permission.WRITE_APN_SETTINGS).request();
         }
+    }
+
+    public HomeIndexFragment getTabManager() {
+        return this;
+    }
+
+    public void switchTo(SupportFragment fragment) {
+        showHideFragment(fragment);
+    }
+
+    /* Extra Methods */
+    public static SupportActivity getHostActivity(HomeIndexFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportFragment[] getTabFragments(HomeIndexFragment parent) {
+        return parent.fragments;
     }
 }

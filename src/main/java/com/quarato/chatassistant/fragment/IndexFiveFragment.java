@@ -27,6 +27,7 @@ import device.DeviceUtil;
 import dialog.AgreementDialog;
 import dialog.InputDialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -46,6 +47,8 @@ import com.quarato.chatassistant.video.PLVideoViewNewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Home tab in slot 0: a vertical list of love-talk items plus banner, gender and agreement
@@ -93,7 +96,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new IndexMainAdapter(b, loveTalkList);
-        adapter.setOnIndexClickListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         loadBanners();
     }
@@ -185,7 +188,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
 
     @Override
     public void onItemChildClick(View view, int btnType, String title, String contentType) {
-
+        b.start(VerbalTrickListFragment.newInstance(title, null, ""));
     }
 
     @Override
@@ -193,5 +196,203 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         // Keeps the base result handling and adds nothing of its own.
         super.a(requestCode, resultCode, data);
 
+    }
+
+    /* Extra Methods */
+    public static SupportActivity getHostActivity1(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity2(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity3(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity4(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity5(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity9(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity10(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity11(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity12(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity13(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity14(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity15(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity16(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity17(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity18(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity19(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity20(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity21(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity22(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity23(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity24(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity26(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity28(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity29(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static Context getMaleToastContext(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static Context getFemaleToastContext(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static Context getSexContext(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static Context getTokenContext(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static Context getEditResultContext(IndexFiveFragment parent) {
+        return parent.b;
+    }
+
+    public static IndexMainAdapter getAdapter(IndexFiveFragment parent) {
+        return parent.adapter;
+    }
+
+    public static List getLoveTalkList(IndexFiveFragment parent) {
+        return parent.loveTalkList;
+    }
+
+    public static List getItemList(IndexFiveFragment parent) {
+        return parent.loveTalkList;
+    }
+
+    public static HomePageBean getHomePage(IndexFiveFragment parent) {
+        return parent.homePage;
+    }
+
+    public static HomePageBean getHomeBean(IndexFiveFragment parent) {
+        return parent.homePage;
+    }
+
+    public static StartBean getStartBean(IndexFiveFragment parent) {
+        return parent.startBean;
+    }
+
+    public static LoveTalkItemBean getCurrentLoveTalk(IndexFiveFragment parent) {
+        return parent.currentLoveTalk;
+    }
+
+    public static boolean isRefreshEnabled(IndexFiveFragment parent) {
+        return parent.refreshEnabled;
+    }
+
+    public static int getPageNum(IndexFiveFragment parent) {
+        return parent.pageNum;
+    }
+
+    public static int getSex(IndexFiveFragment parent) {
+        return parent.sex;
+    }
+
+    public static String[] getRemarks(IndexFiveFragment parent) {
+        return parent.titles;
+    }
+
+    public static void setHomePage(IndexFiveFragment parent, HomePageBean homePage) {
+        parent.homePage = homePage;
+    }
+
+    public static void setStartBean(IndexFiveFragment parent, StartBean startBean) {
+        parent.startBean = startBean;
+    }
+
+    public static void setCurrentLoveTalk(IndexFiveFragment parent, LoveTalkItemBean loveTalk) {
+        parent.currentLoveTalk = loveTalk;
+    }
+
+    public static void setRefreshEnabled(IndexFiveFragment parent, boolean enabled) {
+        parent.refreshEnabled = enabled;
+    }
+
+    public static void setSex(IndexFiveFragment parent, int sex) {
+        parent.sex = sex;
+    }
+
+    public static void triggerUpdateSex(IndexFiveFragment parent, int sex) {
+        parent.updateSex(sex);
+    }
+
+    public static void nextPageNum(IndexFiveFragment parent) {
+        // The twelve signs come round again after the last.
+        parent.pageNum = parent.pageNum % 12 + 1;
+    }
+
+    public static void triggerLoadHomeInfo(IndexFiveFragment parent) {
+        parent.loadHomeInfo();
+    }
+
+    public static void triggerLoadAnswerTime(IndexFiveFragment parent) {
+        parent.loadAnswerTime();
     }
 }

@@ -47,6 +47,8 @@ import com.quarato.chatassistant.widget.AutoLinkStyleTextView;
 
 import java.util.WeakHashMap;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Login screen offering phone and password, QQ and Weixin login. None of these paths proceeds
  * while no agency code is stored; the invite-code dialog is shown instead.
@@ -174,7 +176,8 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         agencyCode = (String) SpUtil.get(b, AppConstants.SP_KEY_AGENCY_CODE, "");
         switch (view.getId()) {
             case R.id.iv_back:
-                ((HomeIndexFragment) getParentFragment()).switchToUserCenter();
+                // Opened on its own (not as a home tab), the page only closes.
+                if (getParentFragment() != null) ((HomeIndexFragment) getParentFragment()).switchToUserCenter();
                 pop();
                 break;
             case R.id.tv_register:
@@ -312,5 +315,129 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 .error(new LoginFailTipCallback(this))
                 .build()
                 .execute();
+    }
+
+    /* Extra Methods */
+    public static SupportActivity getActivityForAgencyCode(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForCodeError(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForFinish(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForPrivacy(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForAgreement(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForToken(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForName(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForPortrait(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForLoginToast(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForHome(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getBindTokenContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getBindNameContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getBindPortraitContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getBindVipContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getBindToastContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getFailPopContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getFailTipContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getTokenContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getNameContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getPortraitContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getVipContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getSexContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getSuccessToastContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getFailToastContext(LoginFragment parent) {
+        return parent.b;
+    }
+
+    public static ActionDialog getInviteDialog(LoginFragment parent) {
+        return parent.inviteDialog;
+    }
+
+    public static TextView getSendCodeView(LoginFragment parent) {
+        return parent.getCodeText;
+    }
+
+    public static EditText getPhoneInput(LoginFragment parent) {
+        return parent.phoneInput;
+    }
+
+    /**
+     * The password that is sent, so the field the user typed in is the one cleared.
+     */
+    public static EditText getPasswordInput(LoginFragment parent) {
+        return parent.loginPasswordInput;
+    }
+
+    public void closeLoginPage() {
+        pop();
     }
 }

@@ -33,6 +33,8 @@ import com.quarato.chatassistant.model.LoveMijiBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Paged list of entries with pull-to-refresh and load-more; both listeners come from this
  * fragment.
@@ -129,5 +131,50 @@ public class LoveMijiFragment extends RainBowDelagate {
         mWeiCodeText.setText("领取微信：" + weiCode);
         btnReceive.setOnClickListener(new CopyTextClickListener(this, weiCode, bottomDialog));
         bottomDialog.show();
+    }
+
+    /* Extra Methods */
+    public static List getValuableItems(LoveMijiFragment parent) {
+        return parent.items;
+    }
+
+    public static LoveValuableAdapter getAdapter(LoveMijiFragment parent) {
+        return parent.adapter;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(LoveMijiFragment parent) {
+        return parent.refreshLayout;
+    }
+
+    public static int getPageNum(LoveMijiFragment parent) {
+        return parent.pageNum;
+    }
+
+    public static int setPageNum(LoveMijiFragment parent, int pageNum) {
+        return parent.pageNum = pageNum;
+    }
+
+    public static int getAndIncrementPage(LoveMijiFragment parent) {
+        return parent.pageNum++;
+    }
+
+    public static void loadPageFor(LoveMijiFragment parent, int page) {
+        parent.loadPage(page);
+    }
+
+    public static void showReceiveDialogFor(LoveMijiFragment parent, String weiCode) {
+        parent.showReceiveDialog(weiCode);
+    }
+
+    public static SupportActivity getCopyContext(LoveMijiFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForErrorToast(LoveMijiFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForMessageToast(LoveMijiFragment parent) {
+        return parent.b;
     }
 }

@@ -61,11 +61,11 @@ public class LoveStudyFragment extends RainBowDelagate implements View.OnClickLi
         if (savedInstanceState == null) {
             fragments[1] = CoursesFragment.newInstance();
             fragments[0] = VideoTeachFragment.newInstance();
-            getParentDelegate().loadMultipleRootFragment(R.id.fl_content_love_study,
+            loadMultipleRootFragment(R.id.fl_content_love_study,
                     0, fragments);
         } else {
-            fragments[0] = findFragment(VideoTeachFragment.class);
-            fragments[1] = findFragment(CoursesFragment.class);
+            fragments[0] = findChildFragment(VideoTeachFragment.class);
+            fragments[1] = findChildFragment(CoursesFragment.class);
         }
     }
 
@@ -82,14 +82,14 @@ public class LoveStudyFragment extends RainBowDelagate implements View.OnClickLi
                 videoTabText.setTextSize(18);
                 courseTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 videoTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                getParentDelegate().showHideFragment(fragments[0]);
+                showHideFragment(fragments[0]);
                 break;
             case R.id.tv_mp3:
                 courseTabText.setTextSize(18);
                 videoTabText.setTextSize(14);
                 courseTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 videoTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                getParentDelegate().showHideFragment(fragments[1]);
+                showHideFragment(fragments[1]);
                 break;
         }
     }

@@ -25,6 +25,8 @@ import com.quarato.chatassistant.model.LoveTalkItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Home list of talk categories and banners. Clicks arrive through the adapter listener interface
  * and through a separate child-click listener.
@@ -104,4 +106,20 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
         super.onFragmentResult(requestCode, resultCode, data);
     }
 
+    /* Extra Methods */
+    public static SupportActivity getHostActivity(LoveTalkHomeFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForErrorToast(LoveTalkHomeFragment parent) {
+        return parent.b;
+    }
+
+    public static List getItems(LoveTalkHomeFragment parent) {
+        return parent.items;
+    }
+
+    public static HomeVerbalTrickAdapter getAdapter(LoveTalkHomeFragment parent) {
+        return parent.adapter;
+    }
 }

@@ -126,7 +126,7 @@ public class MyCollectionFragment extends RainBowDelagate {
     }
 
     /* Extra Methods */
-    public static List getItems(MyCollectionFragment parent) {
+    public static List<HomeListItemBean> getItems(MyCollectionFragment parent) {
         return parent.items;
     }
 

@@ -3,9 +3,9 @@ package com.quarato.chatassistant.fragment;
 import config.AppConstants;
 
 import listeners.CourseItemClickListener;
-import listeners.CourseListCallback;
+import app.listeners.CourseListLoadCallback;
 import app.listeners.CourseListRefreshListener;
-import listeners.CourseLoadMoreListener;
+import app.listeners.FMListLoadMoreListener;
 
 import network.HttpClient;
 
@@ -36,13 +36,7 @@ import me.yokeyword.fragmentation.SupportActivity;
  * Two-column grid of the user's courses, loaded a page at a time from "user/curriculum". Listeners
  * reach its state through the static accessors below.
  */
-public class MyCouserListFragment extends RainBowDelagate {
-
-    public RecyclerView recyclerView;
-    public SwipeRefreshLayout refreshLayout;
-    public CoursesListAdapter adapter;
-    public List<CousersListBean> items;
-    public int pageNum;
+public class MyCouserListFragment extends FMListFragment {
 
     public static MyCouserListFragment newInstance() {
         Bundle args = new Bundle();
@@ -98,14 +92,14 @@ public class MyCouserListFragment extends RainBowDelagate {
      * Unlike the collection list, this endpoint is called with GET and no error callback is
      * attached. The callback receives the requested page number.
      */
-    private void fetchPage(int pageNum) {
+    void fetchPage(int pageNum) {
         String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
         HttpClient.getInstance()
                 .url("user/curriculum")
                 .param("token", token)
                 .param("pageNum", pageNum)
                 .param("pageSize", AppConstants.PAGE_SIZE)
-                .success(new CourseListCallback(this, pageNum))
+                .success(new CourseListLoadCallback(this, pageNum))
                 .build()
                 .get();
     }
@@ -115,7 +109,7 @@ public class MyCouserListFragment extends RainBowDelagate {
     }
 
     private void setupLoadMore() {
-        adapter.setOnLoadMoreListener(new CourseLoadMoreListener(this), recyclerView);
+        adapter.setOnLoadMoreListener(new FMListLoadMoreListener(this), recyclerView);
     }
 
     /* Extra Methods */

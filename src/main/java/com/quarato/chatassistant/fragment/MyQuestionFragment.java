@@ -45,7 +45,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * Screen for asking a question with a start and end time picked from server-supplied options, plus
  * a search box and a list of the user's own questions. Picker and network listeners write back
- * through the static setters below.
+ * through the setters below.
  */
 public class MyQuestionFragment extends RainBowDelagate implements View.OnClickListener {
 
@@ -232,12 +232,12 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
 
 
     /* Extra Methods */
-    public static QuestionTimeBean getSelectedStartTime(MyQuestionFragment parent) {
-        return parent.selectedStartTime;
+    public QuestionTimeBean getSelectedStartTime() {
+        return selectedStartTime;
     }
 
-    public static String getQuestionTime(MyQuestionFragment parent) {
-        return parent.questionTime;
+    public String getQuestionTime() {
+        return questionTime;
     }
 
     public static int getPageNum(MyQuestionFragment parent) {
@@ -252,24 +252,24 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
         return parent.b;
     }
 
-    public static TextView getStartTimeText(MyQuestionFragment parent) {
-        return parent.startTimeText;
+    public TextView getStartTimeText() {
+        return startTimeText;
     }
 
-    public static List getStartTimeOptions(MyQuestionFragment parent) {
-        return parent.startTimeOptions;
+    public List getStartTimeOptions() {
+        return startTimeOptions;
     }
 
-    public static QuestionTimeBean getSelectedEndTime(MyQuestionFragment parent) {
-        return parent.selectedEndTime;
+    public QuestionTimeBean getSelectedEndTime() {
+        return selectedEndTime;
     }
 
-    public static TextView getEndTimeText(MyQuestionFragment parent) {
-        return parent.endTimeText;
+    public TextView getEndTimeText() {
+        return endTimeText;
     }
 
-    public static List getEndTimeOptions(MyQuestionFragment parent) {
-        return parent.endTimeOptions;
+    public List getEndTimeOptions() {
+        return endTimeOptions;
     }
 
     public static SupportActivity getParentActivity(MyQuestionFragment parent) {
@@ -280,21 +280,21 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
         return parent.items;
     }
 
-    public static String setQuestionType(MyQuestionFragment parent, String type) {
+    public String setQuestionType(String type) {
         // Assignment expression: returns the new value.
-        return parent.questionType = type;
+        return questionType = type;
     }
 
-    public static String setQuestionTime(MyQuestionFragment parent, String time) {
-        return parent.questionTime = time;
+    public String setQuestionTime(String time) {
+        return questionTime = time;
     }
 
-    public static QuestionTimeBean setSelectedStartTime(MyQuestionFragment parent, QuestionTimeBean time) {
-        return parent.selectedStartTime = time;
+    public QuestionTimeBean setSelectedStartTime(QuestionTimeBean time) {
+        return selectedStartTime = time;
     }
 
-    public static QuestionTimeBean setSelectedEndTime(MyQuestionFragment parent, QuestionTimeBean time) {
-        return parent.selectedEndTime = time;
+    public QuestionTimeBean setSelectedEndTime(QuestionTimeBean time) {
+        return selectedEndTime = time;
     }
 
 

@@ -20,6 +20,7 @@ import widgets.SpaceItemDecoration;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -90,6 +91,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     public double price;
     @SuppressLint("HandlerLeak")
     public Handler uiHandler = new OpenMemberPayHandler(this);
+    public Dialog payDialog;
 
     public OpenMemberFragment() {
     }
@@ -154,6 +156,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         noticeText = rootView.findViewById(R.id.notice_text);
         payButton = rootView.findViewById(R.id.btn_to_pay);
         tipsText = rootView.findViewById(R.id.tips_text);
+        rootView.findViewById(R.id.activation_text).setOnClickListener(this);
 
         // Keeps a 750:926 aspect ratio. Multiplying first keeps precision; for example, 1080 * 926
         // / 750 = 1333.
@@ -238,6 +241,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         if (TextUtils.isEmpty(wcNum)) return;
 
         MessageDialog messageDialog = new MessageDialog(getActivity(), "添加导师微信：" + wcNum + "，免费为你情感答疑。", new PayDialogCallback(this, wcNum));
+        payDialog = messageDialog;
         messageDialog.setLeftButtonText("复制微信号");
         // Any flag other than the two constants leaves the dialog's tip text unset.
         if (flag == PAYMENT_TYPE_FIRST) {
@@ -330,7 +334,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         return parent.b;
     }
 
-    public static List getMemberList(OpenMemberFragment parent) {
+    public static List<MemberListBean> getMemberList(OpenMemberFragment parent) {
         return parent.memberList;
     }
 
@@ -368,6 +372,16 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
 
     public static void showPaymentResult(OpenMemberFragment parent, int type) {
         parent.showSuccessDialog(type);
+    }
+
+    public static Context getContext(OpenMemberFragment parent) {
+        return parent.b;
+    }
+
+    public void dismissPayDialog() {
+        if (payDialog != null) {
+            payDialog.dismiss();
+        }
     }
 
 }

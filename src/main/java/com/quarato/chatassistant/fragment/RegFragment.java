@@ -27,6 +27,8 @@ import android.widget.TextView;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * 注册
  */
@@ -180,5 +182,70 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
     private void initTimer() {
         // 60 * 1000 ms = 60 s in total, ticking every 1000 ms, so the text is updated 60 times.
         timer = new CountDownTextTimer(getCodeText, 60 * 1000, 1000, b);
+    }
+
+    /* Extra Methods */
+    public static SupportActivity getActivityForErrorToast(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForFailToast(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForToken(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForName(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForPortrait(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForVip(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForSuccessToast(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getActivityForMessageToast(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static SupportActivity getHostActivity(RegFragment parent) {
+        return parent.b;
+    }
+
+    public static TextView getTitleView(RegFragment parent) {
+        return parent.titleView;
+    }
+
+    public static TextView getCodeTextView(RegFragment parent) {
+        return parent.getCodeText;
+    }
+
+    public static EditText getPhoneEdit(RegFragment parent) {
+        return parent.phoneEdit;
+    }
+
+    public static EditText getCodeEdit(RegFragment parent) {
+        return parent.codeEdit;
+    }
+
+    public static CountDownTextTimer getTimer(RegFragment parent) {
+        return parent.timer;
+    }
+
+    public static void setPhone(RegFragment parent, String phone) {
+        parent.phone = phone;
+    }
+
+    public void close() {
+        pop();
     }
 }

@@ -25,6 +25,8 @@ import com.quarato.chatassistant.model.PracticeListItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Paged list of practice items for the typeId passed in as the "type" argument.
  */
@@ -134,4 +136,37 @@ public class SchoolPracticeFragment extends RainBowDelagate {
         adapter.setOnLoadMoreListener(new PracticeLoadMoreListener(SchoolPracticeFragment.this), recyclerView);
     }
 
+    /* Extra Methods */
+    public static SupportActivity getHostActivity(SchoolPracticeFragment parent) {
+        return parent.b;
+    }
+
+    public static List<PracticeListItemBean> getItems(SchoolPracticeFragment parent) {
+        return parent.items;
+    }
+
+    public static PracticeListAdapter getAdapter(SchoolPracticeFragment parent) {
+        return parent.adapter;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(SchoolPracticeFragment parent) {
+        return parent.refreshLayout;
+    }
+
+    public static int getPageNum(SchoolPracticeFragment parent) {
+        return parent.pageNum;
+    }
+
+    public static int nextPageNum(SchoolPracticeFragment parent) {
+        return parent.pageNum++;
+    }
+
+    public static int setPageNum(SchoolPracticeFragment parent, int pageNum) {
+        parent.pageNum = pageNum;
+        return parent.pageNum;
+    }
+
+    public static void loadPage(SchoolPracticeFragment parent, int pageNum) {
+        parent.loadPage(pageNum);
+    }
 }

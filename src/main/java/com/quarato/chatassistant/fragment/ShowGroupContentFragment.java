@@ -24,6 +24,7 @@ import com.quarato.chatassistant.model.ExhibitionBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -107,6 +108,22 @@ public class ShowGroupContentFragment extends RainBowDelagate {
         initViews(view);
         loadData();
         adapter.setOnItemChildClickListener(new ShowGroupItemChildClickListener(this));
+    }
+
+    public List<ExhibitionBean> getItems() {
+        return items;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public ExhibitionAdapter getAdapter() {
+        return adapter;
+    }
+
+    public SupportActivity getHostActivity() {
+        return b;
     }
 
     private void initLoadMore() {

@@ -14,6 +14,7 @@ import android.view.View;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -50,10 +51,14 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         initTitleBar(view, "展示面");
-        /*** 如果还没有CoupleAvatarMenuFragment 则获取展示面类型*/
-        if (a(CoupleAvatarMenuFragment.class) == null) {
+        /*** 如果还没有ShowGroupMenuFragment 则获取展示面类型*/
+        if (a(ShowGroupMenuFragment.class) == null) {
             loadTypes();
         }
+    }
+
+    public SupportActivity getHostActivity() {
+        return b;
     }
 
     /**

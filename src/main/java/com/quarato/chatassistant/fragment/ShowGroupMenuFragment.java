@@ -59,6 +59,10 @@ public class ShowGroupMenuFragment extends RainBowDelagate {
 
     }
 
+    public CoupleAvatarMenuAdapter getAdapter() {
+        return adapter;
+    }
+
     /*** 选中指定位置的分类 */
     public static void selectItemAt(ShowGroupMenuFragment showGroupMenuFragment, int position) {
         showGroupMenuFragment.selectItem(position);

@@ -1,0 +1,4 @@
+package bannerloader;
+
+public class BannerImageLoader extends loader.BannerImageLoader {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface HttpSuccessCallback {
+    void onSuccess(String response);
+}

@@ -1,0 +1,24 @@
+package callback;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.quarato.chatassistant.adapter.IndexMainAdapter;
+
+/**
+ * Keeps the chosen search tab in the adapter: 1 for the first tab, 2 for the other.
+ */
+public class SingleRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final IndexMainAdapter adapter;
+    public final RadioButton firstTab;
+
+    public SingleRadioCheckListener(IndexMainAdapter adapter, RadioButton firstTab) {
+        this.adapter = adapter;
+        this.firstTab = firstTab;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        adapter.tabIndex = firstTab.isChecked() ? 1 : 2;
+    }
+}

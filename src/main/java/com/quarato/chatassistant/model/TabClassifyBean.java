@@ -1,0 +1,7 @@
+package com.quarato.chatassistant.model;
+
+import java.util.List;
+
+public class TabClassifyBean extends BaseBean {
+    public List<ClassifyBean> data;
+}

@@ -1,0 +1,4 @@
+package constant;
+
+public class AppConstants extends config.AppConstants {
+}

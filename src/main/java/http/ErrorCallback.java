@@ -1,0 +1,4 @@
+package http;
+
+public interface ErrorCallback extends callback.ErrorCallback {
+}

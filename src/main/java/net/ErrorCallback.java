@@ -1,0 +1,4 @@
+package net;
+
+public interface ErrorCallback extends callback.ErrorCallback {
+}

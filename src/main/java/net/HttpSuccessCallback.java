@@ -1,0 +1,4 @@
+package net;
+
+public interface HttpSuccessCallback extends callback.HttpSuccessCallback {
+}

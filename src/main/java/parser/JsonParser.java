@@ -1,0 +1,4 @@
+package parser;
+
+public class JsonParser<T> extends json.JsonParser<T> {
+}

@@ -1,0 +1,8 @@
+package utils;
+
+public class ParamUtil extends util.ParamUtil {
+
+    public static String getStarParam(int index) {
+        return getStarName(index);
+    }
+}

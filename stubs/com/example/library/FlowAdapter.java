@@ -1,0 +1,29 @@
+// Stand-in for AutoFlowLayout (com.example.library): gives AutoFlowLayout one view per item.
+package com.example.library;
+
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class FlowAdapter<T> {
+    private final List<T> mList;
+
+    public FlowAdapter(List<T> list) {
+        mList = list;
+    }
+
+    public FlowAdapter(T[] array) {
+        this(Arrays.asList(array));
+    }
+
+    public abstract View getView(int position);
+
+    public T getItem(int position) {
+        return mList.get(position);
+    }
+
+    public int getCount() {
+        return mList.size();
+    }
+}
