@@ -2,7 +2,7 @@
 # Puts the AARs' classes on the class path and runs aapt for R and the resource apk.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-t="$root/target"
+t="${1:-$root/target}"
 mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aarx"
 res=()
 for scope in main test; do

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server and for the outside star-sign API (route.showapi.com, which
  * http.HttpClient sends to <base>showapi/...). A plain JDK HTTP server on the loopback address: state
  * (users, tokens, SMS codes, likes, collections, orders ...) lives in memory, content comes from
- * api/data.json. Every answer is computed from the request and that state.
+ * api/data.json ("{base}" in it stands for this server's own address). Every answer is computed from
+ * the request and that state.
  * Start it alone: java -cp target/classes:<gson jar> api.ApiServer [port]   (default 8090)
  */
 package api;
@@ -15,6 +16,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public class ApiServer {
 
@@ -136,6 +142,23 @@ public class ApiServer {
             u.agencyCode = o.has("agencyCode") ? o.get("agencyCode").getAsString() : "";
             u.inviter = o.has("inviter") ? o.get("inviter").getAsString() : "";
         }
+        // Pictures named in the data ({base}img/<name>.png): one solid colour per name
+        route("img/", new Route() {
+            @Override
+            public Object answer(Request r) {
+                BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                Graphics g = picture.getGraphics();
+                g.setColor(new Color(r.rest.hashCode() | 0x404040));
+                g.fillRect(0, 0, 64, 64);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(picture, "png", png);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return png.toByteArray();
+            }
+        });
         HomeApi.register(this);
         AccountApi.register(this);
         MemberApi.register(this);
@@ -255,9 +278,10 @@ public class ApiServer {
         synchronized (this) {
             answer = route == null ? fail(404, "not found: " + path) : route.answer(r);
         }
-        boolean page = answer instanceof String;
-        byte[] out = (page ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean page = answer instanceof String, image = answer instanceof byte[];
+        byte[] out = image ? (byte[]) answer : (page ? (String) answer : gson.toJson(answer))
+                .replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image ? "image/png" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(route == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -173,7 +173,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holder.getItemViewType() == EMPTY_VIEW || position < 0) {
             return;
         }
-        if (view == holder.itemView) {
+        if (view == holder.itemView && !holder.childClickIds.contains(view.getId())) {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(this, view, position);
             }

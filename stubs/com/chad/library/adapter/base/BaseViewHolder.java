@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     private final SparseArray<View> views = new SparseArray<>();
+    /** Ids registered for child clicks; the item view itself may be one of them. */
+    final java.util.Set<Integer> childClickIds = new java.util.HashSet<>();
     BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -67,6 +69,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     /** Clicks on this child go to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int viewId) {
+        childClickIds.add(viewId);
         getView(viewId).setOnClickListener(this);
         return this;
     }
