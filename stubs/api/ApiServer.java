@@ -211,6 +211,13 @@ public class ApiServer {
         return m;
     }
 
+    /** A refusal sent with a non-2xx HTTP status, so that the caller's error callback gets the message. */
+    public static Map<String, Object> refuse(int status, String message) {
+        Map<String, Object> m = fail(status, message);
+        m.put("status", status);
+        return m;
+    }
+
     /** A list from the data file ([] when it has none). */
     public JsonArray list(String key) {
         return data.has(key) ? data.getAsJsonArray(key) : new JsonArray();
@@ -282,7 +289,8 @@ public class ApiServer {
         byte[] out = image ? (byte[]) answer : (page ? (String) answer : gson.toJson(answer))
                 .replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", image ? "image/png" : (page ? "text/html" : "application/json") + "; charset=utf-8");
-        ex.sendResponseHeaders(route == null ? 404 : 200, out.length);
+        Object status = answer instanceof Map ? ((Map<?, ?>) answer).get("status") : null;
+        ex.sendResponseHeaders(route == null ? 404 : status != null ? (Integer) status : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

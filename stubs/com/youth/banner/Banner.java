@@ -1,5 +1,6 @@
 // Stand-in for the Banner library (com.youth.banner): a pager of images drawn by the ImageLoader,
-// turning every delayTime ms after start(); a click on an image reports its position.
+// turning every delayTime ms after start(); a click on an image reports its position
+// (the pager's current item: Glide owns the image view's tag).
 package com.youth.banner;
 
 import android.content.Context;
@@ -91,7 +92,6 @@ public class Banner extends FrameLayout implements Runnable {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setTag(position);
             view.setOnClickListener(this);
             imageLoader.displayImage(getContext(), images.get(position), view);
             container.addView(view);
@@ -106,7 +106,7 @@ public class Banner extends FrameLayout implements Runnable {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.OnBannerClick((Integer) v.getTag());
+                listener.OnBannerClick(pager.getCurrentItem());
             }
         }
     }

@@ -25,12 +25,12 @@ import com.quarato.chatassistant.base.RainBowDelagate;
 
 /**
  * The 我的 tab for a signed-in user: avatar, name, VIP state and agency code from user/detail,
- * reloaded each time the tab is shown; plus clear cache and log out.
+ * reloaded each time the tab is shown; agency details (agents only), feedback, clear cache and log out.
  */
 public class UserCenterFragment extends RainBowDelagate implements View.OnClickListener {
     public ImageView avatarImage;
     public TextView nameText, accountText, levelText;
-    public View headerContainer;
+    public View headerContainer, agencyRow;
     public int agentStatus;
     public int progressView = R.mipmap.ic_loading_bg;
 
@@ -54,6 +54,9 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
         headerContainer = view.findViewById(R.id.ll_user_vip);
         accountText = view.findViewById(R.id.tv_user_vip_time);
         levelText = view.findViewById(R.id.tv_user_agency_code);
+        agencyRow = view.findViewById(R.id.tv_user_agency);
+        agencyRow.setOnClickListener(this);
+        view.findViewById(R.id.tv_user_suggestion).setOnClickListener(this);
         view.findViewById(R.id.tv_user_clear_cache).setOnClickListener(this);
         view.findViewById(R.id.tv_user_logout).setOnClickListener(this);
     }
@@ -72,7 +75,11 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.tv_user_clear_cache) {
+        if (view.getId() == R.id.tv_user_agency) {
+            b.start(AgencyIndexFragment.newInstance());
+        } else if (view.getId() == R.id.tv_user_suggestion) {
+            b.start(SuggestionFragment.newInstance());
+        } else if (view.getId() == R.id.tv_user_clear_cache) {
             new ActionDialog(b, "确定清除缓存吗？", new UserCenterClearCacheListener(this), "").showDialog();
         } else {
             new ActionDialog(b, "确定退出登录吗？", new UserCenterExitListener(this), "").showDialog();
@@ -110,6 +117,8 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
 
     public static void setAgentStatus(UserCenterFragment parent, int agency) {
         parent.agentStatus = agency;
+        // 代理详情 only for an agent
+        parent.agencyRow.setVisibility(agency == 1 ? View.VISIBLE : View.GONE);
     }
 
     public static Context getNameContext(UserCenterFragment parent) {
