@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -361,7 +363,8 @@ public class QuestionTest extends AppTest {
             int[] pixels = new int[qr.getWidth() * qr.getHeight()];
             qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
             BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-            assertEquals(page.url, new QRCodeReader().decode(image).getText());
+            assertEquals(page.url, new QRCodeReader().decode(image,
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
             clickText(sheet.getWindow().getDecorView(), button);
             assertEquals("微信分享不可用", toast());
             assertFalse(sheet.isShowing());
