@@ -3,13 +3,11 @@ package alipay;
 import android.text.TextUtils;
 
 /**
- * Reads the Alipay result string "resultStatus={..};result={..};memo={..}". Status "9000" is paid,
+ * Reads the status of the Alipay result string "resultStatus={..};result={..};memo={..}". Status "9000" is paid,
  * "8000" is waiting for confirmation.
  */
 public class PayResult {
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (TextUtils.isEmpty(rawResult)) {
@@ -18,10 +16,6 @@ public class PayResult {
         for (String part : rawResult.split(";")) {
             if (part.startsWith("resultStatus")) {
                 resultStatus = valueOf(part);
-            } else if (part.startsWith("result")) {
-                result = valueOf(part);
-            } else if (part.startsWith("memo")) {
-                memo = valueOf(part);
             }
         }
     }
@@ -32,13 +26,5 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

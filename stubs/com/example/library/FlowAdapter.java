@@ -3,7 +3,6 @@ package com.example.library;
 
 import android.view.View;
 
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class FlowAdapter<T> {
@@ -13,15 +12,7 @@ public abstract class FlowAdapter<T> {
         mList = list;
     }
 
-    public FlowAdapter(T[] array) {
-        this(Arrays.asList(array));
-    }
-
     public abstract View getView(int position);
-
-    public T getItem(int position) {
-        return mList.get(position);
-    }
 
     public int getCount() {
         return mList.size();

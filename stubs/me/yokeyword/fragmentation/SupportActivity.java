@@ -12,12 +12,8 @@ import java.util.List;
 
 public class SupportActivity extends AppCompatActivity {
 
-    public void loadRootFragment(int containerId, SupportFragment root) {
-        load(getSupportFragmentManager(), containerId, root, false);
-    }
-
     public void a(int containerId, SupportFragment root) {
-        loadRootFragment(containerId, root);
+        load(getSupportFragmentManager(), containerId, root, false);
     }
 
     /** Puts the fragment on top of the current top one, which is hidden until this one is popped. */

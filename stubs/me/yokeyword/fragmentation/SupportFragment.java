@@ -59,39 +59,19 @@ public class SupportFragment extends Fragment {
 
     /** Lazy init: once, when the fragment is first shown with its view. */
     public void d(Bundle savedInstanceState) {
-        onLazyInitView(savedInstanceState);
-    }
-
-    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     /** Each time the fragment becomes visible. */
     public void k() {
-        onSupportVisible();
-    }
-
-    public void onSupportVisible() {
     }
 
     /** Back press; true when consumed. */
     public boolean a() {
-        return onBackPressedSupport();
-    }
-
-    public boolean onBackPressedSupport() {
         return false;
     }
 
     public FragmentAnimator b() {
-        return onCreateFragmentAnimator();
-    }
-
-    public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
-    }
-
-    public SupportFragmentDelegate getSupportDelegate() {
-        return delegate;
     }
 
     public SupportFragmentDelegate d() {
@@ -106,14 +86,10 @@ public class SupportFragment extends Fragment {
         start(to);
     }
 
-    public void startForResult(SupportFragment to, int requestCode) {
+    public void b(SupportFragment to, int requestCode) {
         to.resultTarget = this;
         to.requestCode = requestCode;
         start(to);
-    }
-
-    public void b(SupportFragment to, int requestCode) {
-        startForResult(to, requestCode);
     }
 
     public void setFragmentResult(int resultCode, Bundle bundle) {
@@ -170,10 +146,6 @@ public class SupportFragment extends Fragment {
 
     public void showHideFragment(SupportFragment show) {
         delegate.a(show);
-    }
-
-    public void showHideFragment(SupportFragment show, SupportFragment hide) {
-        delegate.showHideFragment(show, hide);
     }
 
     /** Puts the given fragment in this one's place in the same container. */

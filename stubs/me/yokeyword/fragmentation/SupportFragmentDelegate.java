@@ -28,14 +28,10 @@ public class SupportFragmentDelegate {
 
     /** showHideFragment: shows this child and hides the other children. */
     public void a(SupportFragment show) {
-        showHideFragment(show, null);
-    }
-
-    public void showHideFragment(SupportFragment show, SupportFragment hide) {
         FragmentManager fm = fragment.getChildFragmentManager();
         FragmentTransaction t = fm.beginTransaction().show(show);
         for (Fragment f : fm.getFragments()) {
-            if (f != show && (hide == null ? f instanceof SupportFragment : f == hide)) {
+            if (f != show && f instanceof SupportFragment) {
                 t.hide(f);
             }
         }
