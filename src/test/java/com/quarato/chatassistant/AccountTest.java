@@ -2,10 +2,7 @@ package com.quarato.chatassistant;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -35,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import api.ApiServer;
@@ -45,7 +41,6 @@ import util.SpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,16 +49,9 @@ public class AccountTest extends AppTest {
 
     final Application app = RuntimeEnvironment.getApplication();
 
-    /** A logged-in user (the stand-in precondition). */
-    ApiServer.User user(String phone) {
-        ApiServer.User u = api.addUser(phone, "pw");
-        SpUtil.put(app, AppConstants.TOKEN, api.login(u));
-        return u;
-    }
-
     /** A logged-in agent with the seeded agent's incomes. */
     ApiServer.User agent(String phone, String code) {
-        ApiServer.User u = user(phone);
+        ApiServer.User u = signIn(phone);
         u.agency = 1;
         u.agencyCode = code;
         u.records("incomes").addAll(api.users.get("13900000001").records("incomes"));
@@ -118,13 +106,6 @@ public class AccountTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 40000);
         idle();
-    }
-
-    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     static EditText input(View root) {
@@ -396,7 +377,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void feedbackIsStoredForTheUser() {
-        ApiServer.User u = user("13100000009");
+        ApiServer.User u = signIn("13100000009");
         MainFiveActivity main = startApp();
         myTab(main);
         clickText(content(main), "意见反馈");
@@ -424,8 +405,7 @@ public class AccountTest extends AppTest {
                 text(d.dayBuyText), text(d.totalBuyText), text(d.dayMoneyText), text(d.totalMonthMoneyText), text(d.cashMoneyText)));
         clickText(d.getView(), "复制邀请码");
         assertEquals("邀请码复制成功", toast());
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("B10", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("B10", clip());
         Object[][] buttons = {{"申请提现", AgencyCashApplyFragment.class}, {"提现记录", AgenyCashRecordFragment.class},
                 {"收益明细", AgenyIncomeListFragment.class}, {"我的团队", AgencyTeamIndexFragment.class}};
         for (Object[] b : buttons) {

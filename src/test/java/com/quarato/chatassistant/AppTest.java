@@ -2,10 +2,13 @@ package com.quarato.chatassistant;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +17,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +74,7 @@ public abstract class AppTest {
 
     /** The main screen as the splash opens it after the agreement was accepted once. */
     protected MainFiveActivity startApp() {
-        SpUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), AppConstants.KEY_SHOW_AGREEMENT, false);
+        SpUtil.put(RuntimeEnvironment.getApplication(), AppConstants.KEY_SHOW_AGREEMENT, false);
         MainFiveActivity main = Robolectric.buildActivity(MainFiveActivity.class).setup().get();
         idle();
         return main;
@@ -156,5 +161,26 @@ public abstract class AppTest {
 
     public static View content(Activity a) {
         return a.findViewById(android.R.id.content);
+    }
+
+    /** A new user of the stand-in, signed in: its token is stored as a login stores it. */
+    public static ApiServer.User signIn(String phone) {
+        ApiServer.User u = api.addUser(phone, "123456");
+        SpUtil.put(RuntimeEnvironment.getApplication(), AppConstants.TOKEN, api.login(u));
+        return u;
+    }
+
+    /** A pull on the layout: runs the refresh listener that the screen registered. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The text on the clipboard. */
+    public static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 }

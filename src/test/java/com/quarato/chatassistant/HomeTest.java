@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,10 +90,6 @@ public class HomeTest extends AppTest {
         idle();
     }
 
-    private void login(String phone) {
-        SpUtil.put(app, AppConstants.TOKEN, api.login(api.users.containsKey(phone) ? api.users.get(phone) : api.addUser(phone, "123456")));
-    }
-
     private static void assertInOrder(List<String> texts, String... expected) {
         int at = -1;
         for (String e : expected) {
@@ -135,7 +129,7 @@ public class HomeTest extends AppTest {
         main.onBackPressed();
         assertFalse(main.isFinishing());
 
-        login("13000000001");
+        signIn("13000000001");
         tab(main, "首页");
         tab(main, "我的");
         assertTrue(index.fragments[4].isVisible());
@@ -225,7 +219,7 @@ public class HomeTest extends AppTest {
         clickText(feed(main, 12), "切换性别");
         assertEquals("请您先登录后才能设置性别", toast());
 
-        login("13000000002");
+        signIn("13000000002");
         MainFiveActivity user = startApp();
         clickText(feed(user, 12), "切换性别");
         waitFor(() -> "已切换成女生专属".equals(toast()));
@@ -294,9 +288,7 @@ public class HomeTest extends AppTest {
         // pulled down at the top: page 1 again
         cases.recyclerView.scrollToPosition(0);
         sized(cases.recyclerView, 300);
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(cases.refreshLayout)).onRefresh();
+        pullToRefresh(cases.refreshLayout);
         waitFor(() -> cases.adapter.getData().size() == 10);
     }
 
@@ -344,10 +336,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void userCentreShowsTheUserClearsTheCacheAndLogsOut() throws Exception {
-        ApiServer.User agent = api.addUser("13000000003", "123456");
+        ApiServer.User agent = signIn("13000000003");
         agent.agency = 1;
         agent.agencyCode = "A3003";
-        login("13000000003");
         MainFiveActivity main = startApp();
         tab(main, "我的");
         View centre = index(main).fragments[4].getView();

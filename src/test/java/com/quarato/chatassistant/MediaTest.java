@@ -1,8 +1,6 @@
 package com.quarato.chatassistant;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.net.URL;
 
@@ -58,8 +55,7 @@ public class MediaTest extends AppTest {
 
     /** A new user signed in through the stand-in, then the app's start. */
     private void startAs(String phone) {
-        token = api.login(api.addUser(phone, "123456"));
-        SpUtil.put(RuntimeEnvironment.getApplication(), AppConstants.TOKEN, token);
+        token = signIn(phone).token;
         main = startApp();
     }
 
@@ -84,10 +80,7 @@ public class MediaTest extends AppTest {
     /** A pull at the top of the list: runs the refresh listener the screen registered. */
     private static void pull(SwipeRefreshLayout layout) throws Exception {
         row((RecyclerView) layout.getChildAt(layout.getChildCount() - 1), 0);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        pullToRefresh(layout);
     }
 
     private static RecyclerView list(SupportFragment f, int id) {
@@ -98,11 +91,6 @@ public class MediaTest extends AppTest {
     private static <T extends SupportFragment> T child(SupportFragment parent, Class<T> type) {
         waitFor(() -> parent.findChildFragment(type) != null && parent.findChildFragment(type).getView() != null);
         return parent.findChildFragment(type);
-    }
-
-    private static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static void confirm() {

@@ -24,8 +24,6 @@ import http.HttpClient;
 import pay.PaymentTask;
 import util.SpUtil;
 
-import static com.quarato.chatassistant.VerbalTrickTest.clip;
-import static com.quarato.chatassistant.VerbalTrickTest.login;
 import static com.quarato.chatassistant.VerbalTrickTest.message;
 import static com.quarato.chatassistant.VerbalTrickTest.openList;
 import static com.quarato.chatassistant.VerbalTrickTest.press;
@@ -103,7 +101,7 @@ public class MemberTest extends AppTest {
 
     @Test
     public void aPurchaseMakesAnUnpaidOrderAndGrantsNothingOnlyTheTestHookPays() {
-        ApiServer.User u = login("13200000011");
+        ApiServer.User u = signIn("13200000011");
         MainFiveActivity main = startApp();
         OpenMemberFragment plans = openPlans(openList(main, R.id.rb_func_four_one));
         waitFor(() -> plans.rightsRecyclerView.getChildCount() == 3);
@@ -149,7 +147,7 @@ public class MemberTest extends AppTest {
         waitForTop(main, LoginFragment.class).pop();
         idle();
 
-        ApiServer.User u = login("13200000012");
+        ApiServer.User u = signIn("13200000012");
         tap(pay.getView(), "支付宝支付");
         clickText(pay.getView(), "立即支付");
         waitFor(() -> "支付失败".equals(toast()));
@@ -172,7 +170,7 @@ public class MemberTest extends AppTest {
 
     @Test
     public void theActivationEntryOpensTheCodeScreenForAResult() {
-        login("13200000013");
+        signIn("13200000013");
         MainFiveActivity main = startApp();
         OpenMemberFragment plans = openPlans(openList(main, R.id.rb_func_four_one));
         clickText(plans.getView(), "使用激活码");

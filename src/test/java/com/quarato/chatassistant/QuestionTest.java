@@ -2,8 +2,6 @@ package com.quarato.chatassistant;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -32,9 +30,7 @@ import com.quarato.chatassistant.fragment.WebViewFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,8 +38,6 @@ import java.util.Map;
 import java.util.Scanner;
 
 import api.ApiServer;
-import config.AppConstants;
-import util.SpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,8 +51,7 @@ public class QuestionTest extends AppTest {
     private ApiServer.User user;
 
     private MainFiveActivity start(String phone) {
-        user = api.addUser(phone, "123456");
-        SpUtil.put(RuntimeEnvironment.getApplication(), AppConstants.TOKEN, api.login(user));
+        user = signIn(phone);
         MainFiveActivity main = startApp();
         waitFor(() -> find(content(main), "你问我答") != null);
         return main;
@@ -91,21 +84,13 @@ public class QuestionTest extends AppTest {
         rv.scrollToPosition(0);
         idle();
         SwipeRefreshLayout layout = (SwipeRefreshLayout) rv.getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        pullToRefresh(layout);
         waitFor(() -> !layout.isRefreshing());
     }
 
     private static void pick(int position) {
         ((AlertDialog) dialog()).getListView().performItemClick(null, position, position);
         idle();
-    }
-
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static int likes(View row) {
@@ -303,7 +288,7 @@ public class QuestionTest extends AppTest {
         Dialog sheet = dialog();
         assertNotNull(find(sheet.getWindow().getDecorView(), "领取微信：lianai602"));
         clickText(sheet.getWindow().getDecorView(), "复制微信号");
-        assertEquals("lianai602", clipboard());
+        assertEquals("lianai602", clip());
         assertEquals("复制成功", toast());
         assertFalse(sheet.isShowing());
     }
@@ -315,7 +300,7 @@ public class QuestionTest extends AppTest {
         PoretyFragment poems = waitForTop(main, PoretyFragment.class);
         View poem = row(poems.recyclerView, "愿得一心人，白头不相离。");
         clickText(poem, "复制");
-        assertEquals("愿得一心人，白头不相离。", clipboard());
+        assertEquals("愿得一心人，白头不相离。", clip());
         assertEquals("复制成功", toast());
     }
 

@@ -1,9 +1,6 @@
 package com.quarato.chatassistant;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,14 +13,11 @@ import com.quarato.chatassistant.fragment.VerbalTrickRankingList;
 import com.quarato.chatassistant.model.VerbalTrickListItemBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import api.ApiServer;
 import config.AppConstants;
 import util.SpUtil;
 
@@ -33,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, jobs 1-4: trick lists, search, ranking and the VIP prompts. */
 public class VerbalTrickTest extends AppTest {
-
-    static ApiServer.User login(String phone) {
-        ApiServer.User u = api.addUser(phone, "123456");
-        SpUtil.put(RuntimeEnvironment.getApplication(), AppConstants.TOKEN, api.login(u));
-        return u;
-    }
 
     static VerbalTrickListFragment openList(MainFiveActivity main, int shortcut) {
         waitFor(() -> main.findViewById(shortcut) != null);
@@ -108,11 +96,6 @@ public class VerbalTrickTest extends AppTest {
         return shadowOf((AlertDialog) dialog()).getMessage().toString();
     }
 
-    static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void listOpensFromTheFourHomeShortcutsAndTheTrickTabAndCopiesAReply() {
         MainFiveActivity main = startApp();
@@ -155,12 +138,9 @@ public class VerbalTrickTest extends AppTest {
         assertEquals(2, list.page);  // fewer than 10 rows: the last page, no more requests
         assertEquals(titlesOf("35603396198492", ""), titles(list));
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         list.recyclerView.scrollToPosition(0);  // a pull starts at the top
         idle();
-        list.refreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.refreshLayout)).onRefresh();
+        pullToRefresh(list.refreshLayout);
         waitFor(() -> !list.refreshLayout.isRefreshing());
         assertEquals(11, list.itemList.size());
         assertEquals(1, list.page);
@@ -191,7 +171,7 @@ public class VerbalTrickTest extends AppTest {
 
     @Test
     public void searchInsideTheListKeepsToTheCategoryAndANoMatchFallsBackToIt() {
-        login("13200000002");
+        signIn("13200000002");
         MainFiveActivity main = startApp();
         VerbalTrickListFragment list = openList(main, R.id.rb_func_four_one);
         search(list, R.id.search_btn, "在干嘛");
@@ -221,7 +201,7 @@ public class VerbalTrickTest extends AppTest {
         waitForTop(main, LoginFragment.class).pop();
         idle();
 
-        login("13200000003");
+        signIn("13200000003");
         clickText(r.getView(), "搜索");
         assertEquals("开通会员即可使用", message());
         press(AlertDialog.BUTTON_POSITIVE);
