@@ -1,4 +1,0 @@
-package bannerloader;
-
-public class BannerImageLoader extends loader.BannerImageLoader {
-}
