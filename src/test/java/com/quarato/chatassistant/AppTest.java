@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,8 @@ import java.util.function.BooleanSupplier;
 import api.ApiServer;
 import config.AppConstants;
 import http.HttpClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import util.SpUtil;
 
 import static org.junit.Assert.fail;
@@ -47,6 +50,18 @@ public abstract class AppTest {
             api = ApiServer.start(0);
         }
         HttpClient.setBaseUrl(api.baseUrl());
+    }
+
+    /** Lets the requests still in flight answer while this test's screens live, so that none answers into the next test. */
+    @After
+    public void finishRequests() throws Exception {
+        Field client = HttpClient.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        do {
+            waitFor(() -> requests.runningCallsCount() == 0);
+            idle();
+        } while (requests.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
