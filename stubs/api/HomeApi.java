@@ -44,13 +44,15 @@ final class HomeApi {
                     m.put("id", a.get("id").getAsString());
                     m.put("title", a.get("title").getAsString());
                     m.put("picUrl", a.get("picUrl").getAsString());
+                    m.put("videoLink", a.get("videoLink").getAsString());
+                    m.put("showVip", a.get("showVip").getAsInt());
                     m.put("like", likes);
                     m.put("likeStatus", u != null && u.marks.contains(mark) ? 1 : 0);
                     articles.add(m);
                 }
                 Map<String, Object> d = new LinkedHashMap<>();
-                d.put("linkInfo", Collections.singletonMap("linkWechat", "maogou_kefu"));
-                d.put("paySuccessMessage", "支付成功，请添加客服微信 maogou_kefu");
+                d.put("linkInfo", Collections.singletonMap("linkWechat", s.data.get("linkWechat").getAsString()));
+                d.put("paySuccessMessage", s.data.get("paySuccessMessage").getAsString());
                 d.put("banners", s.list("banners"));
                 d.put("excellenceFms", fms);
                 d.put("articleExcellences", articles);
@@ -122,7 +124,7 @@ final class HomeApi {
             @Override
             public Object answer(ApiServer.Request r) {
                 Map<String, Object> d = new LinkedHashMap<>();
-                d.put("banners", s.list("banners"));
+                d.put("banners", s.where("banners", "type", "0"));
                 d.put("categorys", s.list("trickCategories"));
                 return ApiServer.ok(d);
             }

@@ -37,7 +37,7 @@ final class MemberApi {
                 return ApiServer.ok(data);
             }
         });
-        // Categories in memberTypes are for members only; the replies of rows marked vip stay locked for non-members.
+        // Categories in memberTypes are for members only; rows marked vip are locked for non-members (reply masked) and unmarked for members.
         s.route("word/list", new ApiServer.Route() {
             @Override
             public Object answer(ApiServer.Request r) {
@@ -50,7 +50,9 @@ final class MemberApi {
                 for (JsonObject o : s.where("tricks", "type", r.p("type"))) {
                     if (o.get("title").getAsString().contains(keyWord)) {
                         JsonObject row = o.deepCopy();
-                        if (!member && row.has("vip")) {
+                        if (member) {
+                            row.remove("vip");
+                        } else if (row.has("vip")) {
                             row.addProperty("content", "开通会员后可见");
                         }
                         rows.add(row);

@@ -135,7 +135,7 @@ final class QuestionApi {
         s.route("article/detail", new ApiServer.Route() {
             @Override
             public Object answer(ApiServer.Request r) {
-                JsonObject a = find(s, "articles", r.p("id"));
+                JsonObject a = article(s, r.p("id"));
                 if (a == null) {
                     return ApiServer.fail(404, "文章不存在");
                 }
@@ -157,7 +157,7 @@ final class QuestionApi {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (find(s, "articles", r.p("id")) == null) {
+                if (article(s, r.p("id")) == null) {
                     return ApiServer.fail(404, "文章不存在");
                 }
                 if (u.records("collects").contains(r.p("id"))) {
@@ -197,7 +197,7 @@ final class QuestionApi {
         s.route("page/article/", new ApiServer.Route() {
             @Override
             public Object answer(ApiServer.Request r) {
-                JsonObject a = find(s, "articles", r.rest);
+                JsonObject a = article(s, r.rest);
                 return a == null ? page("文章不存在", "") : page(a.get("title").getAsString(), a.get("content").getAsString());
             }
         });
@@ -215,6 +215,12 @@ final class QuestionApi {
     static JsonObject find(ApiServer s, String key, String id) {
         List<JsonObject> found = s.where(key, "id", id);
         return id.isEmpty() || found.isEmpty() ? null : found.get(0);
+    }
+
+    /** An article, or a chat case, whose page opens at the same address; null if neither has the id. */
+    static JsonObject article(ApiServer s, String id) {
+        JsonObject a = find(s, "articles", id);
+        return a != null ? a : find(s, "cases", id);
     }
 
     /** A question as the lists show it: likes counted over all users, the caller's own like, no members-only answer. */
@@ -241,7 +247,7 @@ final class QuestionApi {
         }
         List<JsonObject> out = new ArrayList<>();
         for (Object id : u.records(kind)) {
-            out.add(find(s, "articles", (String) id));
+            out.add(article(s, (String) id));
         }
         return ApiServer.ok(r.page(out));
     }

@@ -66,5 +66,5 @@ public class AppConstants {
     public static final String QUESTION_URL_PREFIX = QUESTION_DETAIL_URL;
 
     /** Put before content the user copies. */
-    public static final String SHARE_PREFIX = "来自猫狗恋爱：";
+    public static final String SHARE_PREFIX = "来自聊天助手：";
 }

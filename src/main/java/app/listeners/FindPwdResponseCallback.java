@@ -22,7 +22,7 @@ public class FindPwdResponseCallback implements HttpSuccessCallback {
             FindPwdFragment.getPasswordInput(fragment).setText("");
             FindPwdFragment.getCountdownTimer(fragment).cancel();
             FindPwdFragment.getCountdownTimer(fragment).onFinish();
-            ToastUtil.show(FindPwdFragment.getContext(fragment), "密码修改成功");
+            ToastUtil.show(FindPwdFragment.getContext(fragment), "");
             fragment.goBack();
         } else {
             ToastUtil.show(FindPwdFragment.getHostContext(fragment), baseItemBean.message);

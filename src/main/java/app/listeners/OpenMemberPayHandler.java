@@ -24,14 +24,14 @@ public class OpenMemberPayHandler extends Handler {
                 PayResult payResult = new PayResult((String) msg.obj);
                 String resultInfo = payResult.getResultStatus();
                 if (TextUtils.equals(resultInfo, "9000")) {
-                    Toast.makeText(OpenMemberFragment.getBaseActivity(fragment), "支付成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OpenMemberFragment.getBaseActivity(fragment), "", Toast.LENGTH_SHORT).show();
                     OpenMemberFragment.showPaymentResult(fragment, 2);
                 } else {
                     if (TextUtils.equals(resultInfo, "8000")) {
                         Toast.makeText(OpenMemberFragment.getSupportActivity(fragment), "支付结果确认中", Toast.LENGTH_SHORT).show();
                         fragment.dismissPayDialog();
                     } else {
-                        Toast.makeText(OpenMemberFragment.getFragmentActivity(fragment), "支付失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OpenMemberFragment.getFragmentActivity(fragment), "", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

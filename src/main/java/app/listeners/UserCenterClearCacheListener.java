@@ -18,7 +18,7 @@ public class UserCenterClearCacheListener implements ActionDialog.DialogListener
     @Override
     public void onConfirm(String value) {
         clear(UserCenterFragment.getClearCacheContext(fragment).getCacheDir());
-        ToastUtil.showShort(UserCenterFragment.getClearCacheContext(fragment), "缓存已清除");
+        ToastUtil.showShort(UserCenterFragment.getClearCacheContext(fragment), "");
     }
 
     /**

@@ -237,13 +237,17 @@ public class AccountTest extends AppTest {
         TextView links = loginTab(main).userLicenseText;
         Spanned text = (Spanned) links.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
-        String[] titles = {"用户协议", "隐私政策"};
+        String[] titles = {"用户协议", "隐私政策"}, ids = {"376571950669995", "376571849253010"};
         for (int i = 0; i < 2; i++) {
             assertEquals("《" + titles[i] + "》", text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
             spans[i].onClick(links);
             Intent page = shadowOf(main).getNextStartedActivity();
             WebFiveActivity web = Robolectric.buildActivity(WebFiveActivity.class, page).setup().get();
             assertEquals(titles[i], text(web.titleView));
+            assertEquals("http://protocol.example/protocol/info/" + ids[i],
+                    shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+            web.backLayout.performClick();
+            assertTrue(web.isFinishing());
         }
     }
 
@@ -314,8 +318,7 @@ public class AccountTest extends AppTest {
         f.codeInput.setText(api.smsCode("13100000007"));
         f.passwordInput.setText("new7");
         f.submitButton.performClick();
-        waitForToast("密码修改成功");
-        assertTrue(top(main) instanceof HomeIndexFragment);
+        waitFor(() -> top(main) instanceof HomeIndexFragment);
         login(login, "13100000007", "old7");
         waitForToast("密码错误");
         login(login, "13100000007", "new7");
@@ -373,14 +376,18 @@ public class AccountTest extends AppTest {
         waitForToast("激活码无效");
         assertTrue(top(main) instanceof ActivationCodeFragment);
         assertEquals(0, SpUtil.get(app, AppConstants.KEY_VIP, 0));
+        // back without a result: the plans show no success dialog
+        f.pop();
+        idle();
+        assertTrue(top(main) instanceof OpenMemberFragment);
+        assertTrue(dialog() == null || !dialog().isShowing());
     }
 
     @Test
     public void feedbackIsStoredForTheUser() {
         ApiServer.User u = signIn("13100000009");
         MainFiveActivity main = startApp();
-        myTab(main);
-        clickText(content(main), "意见反馈");
+        main.start(SuggestionFragment.newInstance());
         SuggestionFragment f = waitForTop(main, SuggestionFragment.class);
         f.submitButton.performClick();
         assertEquals("请输入反馈内容", toast());

@@ -13,11 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quarato.chatassistant.activity.SplashFiveActivity;
-import com.quarato.chatassistant.activity.WebFiveActivity;
 import com.quarato.chatassistant.fragment.*;
 import com.quarato.chatassistant.video.MP3PlayFragment;
 import com.quarato.chatassistant.video.PLVideoViewNewActivity;
-import com.quarato.chatassistant.widget.AutoLinkStyleTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +34,7 @@ import util.SpUtil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home jobs (issue 6): shell, home feed, star signs, sex switch, shortcuts, the 恋聊/话术/我的 tabs, audio, web page. */
+/** The home jobs (issue 6): shell, home feed, star signs, sex switch, shortcuts, the 恋聊/话术/我的 tabs, audio. */
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -261,7 +259,9 @@ public class HomeTest extends AppTest {
         click(search);
         assertTrue(top(main) instanceof VerbalTrickRankingList);
         click(article);
-        assertEquals(PLVideoViewNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(PLVideoViewNewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(api.baseUrl() + "video/a101.mp4", video.getStringExtra("videoPath"));
     }
 
     @Test
@@ -290,6 +290,10 @@ public class HomeTest extends AppTest {
         sized(cases.recyclerView, 300);
         pullToRefresh(cases.refreshLayout);
         waitFor(() -> cases.adapter.getData().size() == 10);
+        // a case row opens its own page
+        cases.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertTrue(QuestionTest.page(waitForTop(main, WebViewFragment.class).url).contains("案例：从头像聊起"));
     }
 
     @Test
@@ -298,12 +302,16 @@ public class HomeTest extends AppTest {
         tab(main, "话术");
         View tabView = index(main).fragments[2].getView();
         waitFor(() -> find(tabView, "暖心情话") != null);
-        View banner = ((ViewGroup) ((ViewGroup) sized(tabView, 1500).findViewById(R.id.index_main_banner)).getChildAt(0)).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) sized(tabView, 1500).findViewById(R.id.index_main_banner)).getChildAt(0);
+        View banner = pager.getChildAt(0);
         clickText(tabView, "暖心情话");
         assertEquals("35606003183698", waitForTop(main, VerbalTrickListFragment.class).type);
-        // the tab stays below the list: its banner opens the content page
+        // the tab stays below the list: its banners are the content ones, which open their article
+        assertEquals(1, pager.getAdapter().getCount());
         click(banner);
-        assertTrue(texts(waitForTop(main, WebViewFragment.class).getView()).contains("内容详情"));
+        WebViewFragment page = waitForTop(main, WebViewFragment.class);
+        assertTrue(texts(page.getView()).contains("内容详情"));
+        assertEquals(api.baseUrl() + "page/article/101", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -353,26 +361,10 @@ public class HomeTest extends AppTest {
         clickText(centre, "清除缓存");
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertFalse(cached.getParentFile().exists());
-        assertEquals("缓存已清除", toast());
 
         clickText(centre, "退出登录");
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertEquals("", SpUtil.get(app, AppConstants.TOKEN, ""));
         assertTrue(index(main).fragments[5].isVisible());
-    }
-
-    @Test
-    public void agreementLinkOpensTheWebPageAndBackClosesIt() {
-        MainFiveActivity main = startApp();
-        tab(main, "我的");
-        AutoLinkStyleTextView links = index(main).fragments[5].getView().findViewById(R.id.r_userlic);
-        ((AutoLinkStyleTextView.LinkSpan[]) ((android.text.Spanned) links.getText())
-                .getSpans(0, links.length(), AutoLinkStyleTextView.LinkSpan.class))[0].onClick(links);
-        WebFiveActivity web = Robolectric.buildActivity(WebFiveActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertNotNull(find(content(web), "用户协议"));
-        assertEquals("http://protocol.example/protocol/info/376571950669995",
-                shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        web.backLayout.performClick();
-        assertTrue(web.isFinishing());
     }
 }

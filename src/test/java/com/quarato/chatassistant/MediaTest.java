@@ -157,12 +157,17 @@ public class MediaTest extends AppTest {
         click(R.id.iv_video_one_play);
         click(R.id.tv_mp3);
         CoursesFragment courses = child(waitForTop(main, LoveStudyFragment.class), CoursesFragment.class);
-        waitFor(() -> courses.courseItems.size() == 2);
-        assertEquals("[入门课程, 更多, 恋爱入门, 聊天基本功, 读懂对方, 进阶课程, 更多, 高情商沟通, 相处之道]",
+        waitFor(() -> courses.courseItems.size() == 3);
+        assertEquals("[入门课程, 更多, 恋爱入门, 聊天基本功, 读懂对方, 进阶课程, 更多, 高情商沟通, 相处之道, 推荐视频, 更多]",
                 texts(courses.recyclerView).toString());
         pull(courses.refreshLayout);
         waitFor(() -> !courses.refreshLayout.isRefreshing());
-        assertEquals(2, courses.courseItems.size());
+        assertEquals(3, courses.courseItems.size());
+        // 推荐视频's 更多 opens the videos
+        row(courses.recyclerView, 2).findViewById(R.id.item_flag_more).performClick();
+        VideoTeachFragment videos = waitForTop(main, VideoTeachFragment.class);
+        waitFor(() -> videos.tabLayout.getTabCount() == 5);
+        main.onBackPressed();
 
         ((View) find(courses.recyclerView, "读懂对方").getParent()).performClick();
         VideoCourseDetailFragment detail = waitForTop(main, VideoCourseDetailFragment.class);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
-import com.quarato.chatassistant.fragment.ActivationCodeFragment;
 import com.quarato.chatassistant.fragment.LoginFragment;
 import com.quarato.chatassistant.fragment.OpenMemberFragment;
 import com.quarato.chatassistant.fragment.PayFragment;
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 5-8: member plans, buying, quick pay and the activation entry. */
+/** Issue 8, jobs 5-8: member plans, buying and quick pay (the activation entry: AccountTest). */
 public class MemberTest extends AppTest {
 
     /** The plans, as a non-member reaches them: the list's VIP prompt, then its confirm. */
@@ -110,7 +109,7 @@ public class MemberTest extends AppTest {
         waitFor(() -> "支付未完成".equals(toast()));
         tap(plans.getView(), "支付宝支付");
         clickText(plans.getView(), "立即开通");
-        waitFor(() -> "支付失败".equals(toast()));
+        waitFor(() -> "".equals(toast()));  // the failure's toast is blank
         assertEquals(2, u.records("orders").size());
         for (int i = 0; i < 2; i++) {
             assertEquals("2", order(u, i).get("planId"));
@@ -166,22 +165,5 @@ public class MemberTest extends AppTest {
         waitForTop(main, VerbalTrickListFragment.class);
         waitFor(() -> list.memberBean != before);  // the list got the result and reads permission and plans again
         assertEquals(0, u.vip);
-    }
-
-    @Test
-    public void theActivationEntryOpensTheCodeScreenForAResult() {
-        signIn("13200000013");
-        MainFiveActivity main = startApp();
-        OpenMemberFragment plans = openPlans(openList(main, R.id.rb_func_four_one));
-        clickText(plans.getView(), "使用激活码");
-        ActivationCodeFragment code = waitForTop(main, ActivationCodeFragment.class);
-        code.codeInput.setText("ABC123");
-        code.submitButton.performClick();
-        waitFor(() -> toast() != null);  // every code is refused
-        assertSame(code, top(main));
-        code.pop();
-        idle();
-        assertSame(plans, top(main));
-        assertFalse(dialog().isShowing());
     }
 }

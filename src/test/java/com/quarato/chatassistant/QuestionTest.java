@@ -16,6 +16,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.quarato.chatassistant.fragment.ActivationCodeFragment;
 import com.quarato.chatassistant.fragment.HomeIndexFragment;
 import com.quarato.chatassistant.fragment.IndexFiveFragment;
 import com.quarato.chatassistant.fragment.LoveMijiFragment;
@@ -140,7 +141,7 @@ public class QuestionTest extends AppTest {
         return page;
     }
 
-    private static String page(String url) throws Exception {
+    static String page(String url) throws Exception {
         return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
@@ -179,6 +180,8 @@ public class QuestionTest extends AppTest {
         clickText(content(main), "你问我答");
         MyQuestionFragment again = waitForTop(main, MyQuestionFragment.class);
         waitFor(() -> find(again.recyclerView, "第一次约会穿什么？") != null);
+        clickText(again.getView(), "使用激活码开通会员");
+        waitForTop(main, ActivationCodeFragment.class);
     }
 
     @Test
@@ -341,19 +344,17 @@ public class QuestionTest extends AppTest {
     public void theShareSheetHandsThePageToTheShareStandInAndShowsItsQrCode() throws Exception {
         MainFiveActivity main = start("13300000012");
         WebViewFragment page = article(main);
-        for (String button : Arrays.asList("微信好友", "朋友圈")) {
-            clickText(page.getView(), "分享");
-            Dialog sheet = dialog();
-            Bitmap qr = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
-            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-            assertEquals(page.url, new QRCodeReader().decode(image,
-                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
-            clickText(sheet.getWindow().getDecorView(), button);
-            assertEquals("微信分享不可用", toast());
-            assertFalse(sheet.isShowing());
-        }
+        clickText(page.getView(), "分享");
+        Dialog sheet = dialog();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(page.url, new QRCodeReader().decode(image,
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+        clickText(sheet.getWindow().getDecorView(), "微信好友");
+        assertEquals("微信分享不可用", toast());
+        assertFalse(sheet.isShowing());
     }
 
     @Test

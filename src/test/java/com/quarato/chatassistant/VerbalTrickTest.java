@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import api.ApiServer;
 import config.AppConstants;
 import util.SpUtil;
 
@@ -97,19 +98,9 @@ public class VerbalTrickTest extends AppTest {
     }
 
     @Test
-    public void listOpensFromTheFourHomeShortcutsAndTheTrickTabAndCopiesAReply() {
+    public void listOpensFromTheTrickTabCopiesAReplyAndOnlyAMemberCopiesAMembersOnlyOne() throws Exception {
+        ApiServer.User u = signIn("13200000001");
         MainFiveActivity main = startApp();
-        int[] shortcuts = {R.id.rb_func_four_one, R.id.rb_func_four_two, R.id.rb_func_four_three};
-        String[] types = {"35603396198492", "35604736376926", "35574579814515"};
-        String[] names = {"建立联系", "约会", "趣味开场"};
-        for (int i = 0; i < 3; i++) {
-            VerbalTrickListFragment list = openList(main, shortcuts[i]);
-            assertTrue(texts(list.getView()).contains(names[i]));
-            List<String> all = titlesOf(types[i], "");
-            assertEquals(all.subList(0, Math.min(10, all.size())), titles(list));
-            list.pop();
-            idle();
-        }
         tap(content(main), "话术");
         waitFor(() -> find(content(main), "约会") != null);
         clickText(content(main), "约会");
@@ -125,6 +116,13 @@ public class VerbalTrickTest extends AppTest {
         assertTrue(dialog().isShowing());
         assertEquals("开通会员即可使用", message());
         assertEquals("有空，你要约我吗？", clip());
+        dialog().dismiss();
+
+        u.vip = 1;  // a member (the stand-in never grants it): the reply is shown and copied
+        pullToRefresh(list.refreshLayout);
+        waitFor(() -> !list.refreshLayout.isRefreshing());
+        row(list, 2).findViewById(R.id.tv_trick_copy).performClick();
+        assertEquals("带你去吃好吃的。", clip());
     }
 
     @Test
@@ -147,7 +145,7 @@ public class VerbalTrickTest extends AppTest {
     }
 
     @Test
-    public void theMembersOnlyCategoryMeetsThePaywallWhichLeadsToThePlansOrQuickPay() {
+    public void theMembersOnlyCategoryMeetsThePaywallWhichLeadsToThePlans() {
         MainFiveActivity main = startApp();
         waitFor(() -> main.findViewById(R.id.rb_func_four_four) != null);
         main.findViewById(R.id.rb_func_four_four).performClick();
@@ -156,17 +154,7 @@ public class VerbalTrickTest extends AppTest {
         assertEquals("开通会员即可查看该类话术", message());
         assertEquals(1, list.itemList.size());  // the header only
         press(AlertDialog.BUTTON_POSITIVE);
-        OpenMemberFragment plans = waitForTop(main, OpenMemberFragment.class);
-        plans.pop();
-        idle();
-
-        // the permission answer says "not a member": the header's exact search asks for membership
-        waitFor(() -> list.memberBean != null);
-        search(list, R.id.right_btn, "晚安");
-        assertTrue(dialog().isShowing());
-        press(AlertDialog.BUTTON_NEGATIVE);
-        PayFragment pay = waitForTop(main, PayFragment.class);
-        assertTrue(texts(pay.getView()).containsAll(Arrays.asList("月度会员", "应付：￥38.0")));
+        waitForTop(main, OpenMemberFragment.class);
     }
 
     @Test

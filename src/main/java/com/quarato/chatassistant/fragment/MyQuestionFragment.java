@@ -179,6 +179,9 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
             case R.id.submit_button:
                 submitQuestion();
                 break;
+            case R.id.activation_text:
+                b(ActivationCodeFragment.newInstance(), 100);
+                break;
 
         }
     }

@@ -56,7 +56,6 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
         levelText = view.findViewById(R.id.tv_user_agency_code);
         agencyRow = view.findViewById(R.id.tv_user_agency);
         agencyRow.setOnClickListener(this);
-        view.findViewById(R.id.tv_user_suggestion).setOnClickListener(this);
         view.findViewById(R.id.tv_user_clear_cache).setOnClickListener(this);
         view.findViewById(R.id.tv_user_logout).setOnClickListener(this);
     }
@@ -77,8 +76,6 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.tv_user_agency) {
             b.start(AgencyIndexFragment.newInstance());
-        } else if (view.getId() == R.id.tv_user_suggestion) {
-            b.start(SuggestionFragment.newInstance());
         } else if (view.getId() == R.id.tv_user_clear_cache) {
             new ActionDialog(b, "确定清除缓存吗？", new UserCenterClearCacheListener(this), "").showDialog();
         } else {
