@@ -398,7 +398,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void dashboardShowsTheAgentsFiguresAndEachButtonOpensItsScreen() {
+    public void dashboardShowsTheAgentsFiguresAndEachButtonOpensItsScreen() throws Exception {
         agent("13100000010", "B10");
         ApiServer.User sub = api.addUser("13100000011", "pw");
         sub.inviter = "B10";
@@ -418,6 +418,7 @@ public class AccountTest extends AppTest {
         for (Object[] b : buttons) {
             clickText(d.getView(), (String) b[0]);
             waitFor(() -> ((Class<?>) b[1]).isInstance(top(main)));
+            answered();
             if (b[1] != AgencyTeamIndexFragment.class) {
                 back(main);
             }
@@ -432,6 +433,7 @@ public class AccountTest extends AppTest {
         for (Object[] b : teamButtons) {
             clickText(t.getView(), (String) b[0]);
             waitFor(() -> ((Class<?>) b[1]).isInstance(top(main)));
+            answered();
             back(main);
         }
         clickText(t.getView(), "复制邀请码");

@@ -55,6 +55,11 @@ public abstract class AppTest {
     /** Lets the requests still in flight answer while this test's screens live, so that none answers into the next test. */
     @After
     public void finishRequests() throws Exception {
+        answered();
+    }
+
+    /** Waits until no request of the app is in flight, and runs the answers (before a test leaves a screen that waits for one). */
+    public static void answered() throws Exception {
         Field client = HttpClient.class.getDeclaredField("CLIENT");
         client.setAccessible(true);
         Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();

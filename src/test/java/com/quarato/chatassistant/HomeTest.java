@@ -315,15 +315,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void loveStudySwitchesBetweenVideosAndCourses() {
+    public void loveStudySwitchesBetweenVideosAndCourses() throws Exception {
         MainFiveActivity main = startApp();
         clickText(feed(main, 12), "恋爱学习");
         LoveStudyFragment study = waitForTop(main, LoveStudyFragment.class);
         assertTrue(study.fragments[0] instanceof VideoTeachFragment && study.fragments[0].isVisible());
+        // the screens leave once their data is in: the video categories, then the video pages and the course sections
+        waitFor(() -> ((VideoTeachFragment) study.fragments[0]).tabLayout.getTabCount() == 5);
         study.courseTabText.performClick();
         idle();
         assertTrue(study.fragments[1] instanceof CoursesFragment && study.fragments[1].isVisible());
         assertFalse(study.fragments[0].isVisible());
+        answered();
         study.backImage.performClick();
         idle();
         assertTrue(index(main).isVisible());

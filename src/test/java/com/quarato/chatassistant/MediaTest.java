@@ -130,7 +130,8 @@ public class MediaTest extends AppTest {
         assertEquals(api.baseUrl() + "video/201.mp4", startedVideo());
         row(page.recyclerView, 1).performClick();
         assertEquals("开通会员即可观看", toast());
-        waitForTop(main, OpenMemberFragment.class);
+        OpenMemberFragment plans = waitForTop(main, OpenMemberFragment.class);
+        waitFor(() -> plans.selectedMemberId != null);
         main.onBackPressed();
         waitForTop(main, LoveStudyFragment.class);
 
@@ -167,6 +168,7 @@ public class MediaTest extends AppTest {
         row(courses.recyclerView, 2).findViewById(R.id.item_flag_more).performClick();
         VideoTeachFragment videos = waitForTop(main, VideoTeachFragment.class);
         waitFor(() -> videos.tabLayout.getTabCount() == 5);
+        answered();
         main.onBackPressed();
 
         ((View) find(courses.recyclerView, "读懂对方").getParent()).performClick();

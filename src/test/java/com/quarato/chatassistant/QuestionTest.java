@@ -258,6 +258,7 @@ public class QuestionTest extends AppTest {
         assertEquals(api.baseUrl() + "page/question/503", url);
         assertTrue(page(url).contains("从她的朋友圈找共同点。"));
 
+        answered();
         main.onBackPressed();
         idle();
         main.onBackPressed();

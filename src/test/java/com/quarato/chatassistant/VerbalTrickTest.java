@@ -193,7 +193,9 @@ public class VerbalTrickTest extends AppTest {
         clickText(r.getView(), "搜索");
         assertEquals("开通会员即可使用", message());
         press(AlertDialog.BUTTON_POSITIVE);
-        waitForTop(main, OpenMemberFragment.class).pop();
+        OpenMemberFragment plans = waitForTop(main, OpenMemberFragment.class);
+        waitFor(() -> plans.selectedMemberId != null);
+        plans.pop();
         idle();
         waitFor(() -> r.memberBean != null);
         r.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
