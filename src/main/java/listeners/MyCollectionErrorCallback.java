@@ -14,6 +14,12 @@ public class MyCollectionErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
+        MyCollectionFragment.getRefreshLayout(fragment).setRefreshing(false);
+        // The page that failed is asked for again by the next load-more.
+        if (MyCollectionFragment.getPageNum(fragment) > 1) {
+            MyCollectionFragment.setPageNum(fragment, MyCollectionFragment.getPageNum(fragment) - 1);
+        }
         ToastUtil.show(MyCollectionFragment.getOwnerActivity(fragment), msg);
+        MyCollectionFragment.getAdapter(fragment).loadMoreFail();
     }
 }

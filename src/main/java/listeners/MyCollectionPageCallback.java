@@ -38,7 +38,13 @@ public class MyCollectionPageCallback implements HttpSuccessCallback {
                 MyCollectionFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtil.show(MyCollectionFragment.getParentActivity(fragment), bean.message);
+            if (bean != null) {
+                ToastUtil.show(MyCollectionFragment.getParentActivity(fragment), bean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (page > 1) {
+                MyCollectionFragment.setPageNum(fragment, page - 1);
+            }
             MyCollectionFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -16,6 +16,7 @@ public class MyCollectionRefreshListener implements SwipeRefreshLayout.OnRefresh
         // Restarts at page 1 with an empty list, because the page callback appends.
         MyCollectionFragment.setPageNum(fragment, 1);
         MyCollectionFragment.getItems(fragment).clear();
+        MyCollectionFragment.getAdapter(fragment).notifyDataSetChanged();
         MyCollectionFragment.loadPage(fragment, MyCollectionFragment.getPageNum(fragment));
     }
 }

@@ -36,8 +36,14 @@ public class PracticeLoadCallback implements HttpSuccessCallback {
             } else if (pageNum > 1) {
                 SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
             }
-        } else if (result != null) {
-            ToastUtil.show(SchoolPracticeFragment.getHostActivity(fragment), result.message);
+        } else {
+            if (result != null) {
+                ToastUtil.show(SchoolPracticeFragment.getHostActivity(fragment), result.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (pageNum > 1) {
+                SchoolPracticeFragment.setPageNum(fragment, pageNum - 1);
+            }
             SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -15,6 +15,10 @@ public class PracticeLoadErrorCallback implements ErrorCallback {
     @Override
     public void onError(int code, String msg) {
         SchoolPracticeFragment.getRefreshLayout(fragment).setRefreshing(false);
+        // The page that failed is asked for again by the next load-more.
+        if (SchoolPracticeFragment.getPageNum(fragment) > 1) {
+            SchoolPracticeFragment.setPageNum(fragment, SchoolPracticeFragment.getPageNum(fragment) - 1);
+        }
         SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
         ToastUtil.show(SchoolPracticeFragment.getHostActivity(fragment), msg);
     }

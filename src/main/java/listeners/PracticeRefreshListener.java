@@ -15,6 +15,7 @@ public class PracticeRefreshListener implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         SchoolPracticeFragment.setPageNum(fragment, 1);
         SchoolPracticeFragment.getItems(fragment).clear();
+        SchoolPracticeFragment.getAdapter(fragment).notifyDataSetChanged();
         SchoolPracticeFragment.loadPage(fragment, 1);
     }
 }

@@ -29,7 +29,7 @@ public class ActivationCodeCallback implements HttpSuccessCallback {
             // is set before pop() closes this one.
             fragment.setFragmentResult(200, (Bundle) null);
             fragment.pop();
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(fragment.getErrorToastContext(), bean.message);
         }
     }

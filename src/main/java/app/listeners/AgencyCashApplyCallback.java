@@ -22,6 +22,8 @@ public class AgencyCashApplyCallback implements HttpSuccessCallback{
     public void onSuccess(String response) {
         JsonParser<BaseBean> jsonParser = new JsonParser<>();
         BaseBean bean=jsonParser.fromJson(response,BaseBean.class);
-        ToastUtil.show(fragment.getToastContext(),bean.message);
+        if(bean!=null){
+            ToastUtil.show(fragment.getToastContext(),bean.message);
+        }
     }
 }

@@ -43,7 +43,13 @@ public class AgencyIncomeLoadCallback implements HttpSuccessCallback {
                 }
             }
         } else {
-            ToastUtil.showShort(AgenyIncomeListFragment.getFragmentContext(fragment), teamBean.message);
+            if (teamBean != null) {
+                ToastUtil.showShort(AgenyIncomeListFragment.getFragmentContext(fragment), teamBean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (pageIndex > 1) {
+                AgenyIncomeListFragment.setPageNum(fragment, pageIndex - 1);
+            }
             AgenyIncomeListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -16,6 +16,7 @@ public class AgencyIncomeRefreshListener implements SwipeRefreshLayout.OnRefresh
     public void onRefresh() {
         AgenyIncomeListFragment.setPageNum(fragment, 1);
         AgenyIncomeListFragment.getRecords(fragment).clear();
+        AgenyIncomeListFragment.getAdapter(fragment).notifyDataSetChanged();
         AgenyIncomeListFragment.loadIncome(fragment, AgenyIncomeListFragment.getPageNum(fragment));
     }
 }

@@ -43,7 +43,13 @@ public class AgencyTeamLoadCallback implements HttpSuccessCallback {
                 }
             }
         } else {
-            ToastUtil.showShort(AgenyTeamListFragment.getFragmentContext(fragment), teamBean.message);
+            if (teamBean != null) {
+                ToastUtil.showShort(AgenyTeamListFragment.getFragmentContext(fragment), teamBean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (pageIndex > 1) {
+                AgenyTeamListFragment.setPage(fragment, pageIndex - 1);
+            }
             AgenyTeamListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -15,6 +15,7 @@ public class CashRecordRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         AgenyCashRecordFragment.setPageNum(fragment, 1);
         AgenyCashRecordFragment.getRecords(fragment).clear();
+        AgenyCashRecordFragment.getAdapter(fragment).notifyDataSetChanged();
         AgenyCashRecordFragment.loadRecords(fragment, AgenyCashRecordFragment.getPageNum(fragment));
     }
 }

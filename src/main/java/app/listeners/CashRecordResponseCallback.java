@@ -23,7 +23,7 @@ public class CashRecordResponseCallback implements HttpSuccessCallback {
         if (AgenyCashRecordFragment.getRefreshLayout(fragment) != null) {
             AgenyCashRecordFragment.getRefreshLayout(fragment).setRefreshing(false);
         }
-        if (baseBean != null & baseBean.code == 200) {
+        if (baseBean != null && baseBean.code == 200) {
             AgenyCashRecordFragment.getRecords(fragment).addAll(baseBean.data);
 
             if (page == 1) {
@@ -38,7 +38,13 @@ public class CashRecordResponseCallback implements HttpSuccessCallback {
                 AgenyCashRecordFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtil.show(AgenyCashRecordFragment.getHostActivity(fragment), baseBean.message);
+            if (baseBean != null) {
+                ToastUtil.show(AgenyCashRecordFragment.getHostActivity(fragment), baseBean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (page > 1) {
+                AgenyCashRecordFragment.setPageNum(fragment, page - 1);
+            }
             AgenyCashRecordFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -24,8 +24,10 @@ public class CoupleAvatarLoadResponseListener implements callback.HttpSuccessCal
         JsonParser<AvatarBean> parser = new JsonParser<>();
         AvatarBean bean = parser.parse(response, AvatarBean.class);
         // addAll appends, so existing items stay and loading the same batch twice duplicates it.
-        // bean.data must be non-null, since addAll(null) throws NullPointerException.
-        CoupleAvatarContentFragment.getAvatarList(avatarFragment).addAll(bean.data);
-        CoupleAvatarContentFragment.getAvatarAdapter(avatarFragment).notifyDataSetChanged();
+        // Only a parsed reply with code 200 is added; any other leaves the list as it is.
+        if (bean != null && bean.code == 200) {
+            CoupleAvatarContentFragment.getAvatarList(avatarFragment).addAll(bean.data);
+            CoupleAvatarContentFragment.getAvatarAdapter(avatarFragment).notifyDataSetChanged();
+        }
     }
 }

@@ -32,7 +32,7 @@ public class CourseListLoadCallback implements HttpSuccessCallback {
             fragment.getRefreshLayout().setRefreshing(false);
         }
 
-        if (listBean != null & listBean.code == 200) {
+        if (listBean != null && listBean.code == 200) {
             fragment.getItems().addAll(listBean.data);
             // Page 1 binds the whole item list to the adapter. Later pages only notify, because
             // the list is already bound.
@@ -50,7 +50,13 @@ public class CourseListLoadCallback implements HttpSuccessCallback {
                 fragment.getAdapter().loadMoreComplete();
             }
         } else {
-            ToastUtil.show(fragment.getParentActivity(), listBean.message);
+            if (listBean != null) {
+                ToastUtil.show(fragment.getParentActivity(), listBean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (pageType > 1) {
+                fragment.setPageNum(pageType - 1);
+            }
             fragment.getAdapter().loadMoreFail();
         }
     }

@@ -20,6 +20,7 @@ public class CourseListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         // Clear the list before loading, so page 1 replaces the old rows instead of extending
         // them.
         fragment.getItems().clear();
+        fragment.getAdapter().notifyDataSetChanged();
         fragment.loadPage(fragment.getPageNum());
     }
 }

@@ -25,8 +25,10 @@ public class CoursesLoadCallback implements HttpSuccessCallback {
             CoursesFragment.bindCourses(fragment, courseBean);
             fragment.adapter.notifyDataSetChanged();
             CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
-        } else if (null != courseBean) {
-            ToastUtil.show(CoursesFragment.getToastContext(fragment), courseBean.message);
+        } else {
+            if (null != courseBean) {
+                ToastUtil.show(CoursesFragment.getToastContext(fragment), courseBean.message);
+            }
             CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
         }
     }

@@ -25,7 +25,7 @@ public class CouserListLoadCallback implements HttpSuccessCallback {
         if (null != CouserListFragment.getSwipeLayout(fragment)) {
             CouserListFragment.getSwipeLayout(fragment).setRefreshing(false);
         }
-        if (null != listBean & listBean.code == 200) {
+        if (null != listBean && listBean.code == 200) {
             CouserListFragment.getDataList(fragment).addAll(listBean.data);
             // Page 1 hands the list to the adapter through setNewData; later pages were already
             // appended to the same list and only need a notify
@@ -46,7 +46,13 @@ public class CouserListLoadCallback implements HttpSuccessCallback {
                 }
             }
         } else {
-            ToastUtil.show(CouserListFragment.getToastContext(fragment), listBean.message);
+            if (null != listBean) {
+                ToastUtil.show(CouserListFragment.getToastContext(fragment), listBean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (page > 1) {
+                CouserListFragment.setPageNum(fragment, page - 1);
+            }
             CouserListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -17,6 +17,7 @@ public class CouserListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         // an empty list.
         CouserListFragment.setPageNum(fragment, 1);
         CouserListFragment.getItems(fragment).clear();
+        CouserListFragment.getAdapter(fragment).notifyDataSetChanged();
         CouserListFragment.loadPage(fragment, CouserListFragment.getPageNum(fragment));
     }
 }

@@ -19,6 +19,7 @@ public class FMListRefreshListener implements SwipeRefreshLayout.OnRefreshListen
         fragment.setPageNum(1);
         // Clearing first keeps old rows out of the fresh first page.
         fragment.getItems().clear();
+        fragment.getAdapter().notifyDataSetChanged();
         fragment.loadPage(fragment.getPageNum());
     }
 }

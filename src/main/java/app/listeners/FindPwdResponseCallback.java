@@ -24,7 +24,7 @@ public class FindPwdResponseCallback implements HttpSuccessCallback {
             FindPwdFragment.getCountdownTimer(fragment).onFinish();
             ToastUtil.show(FindPwdFragment.getContext(fragment), "");
             fragment.goBack();
-        } else {
+        } else if (baseItemBean != null) {
             ToastUtil.show(FindPwdFragment.getHostContext(fragment), baseItemBean.message);
         }
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.AgenyIncomeListFragment;
 
 import http.ErrorCallback;
+import ui.ToastUtil;
 
 public class IncomeListErrorCallback implements ErrorCallback {
     public final AgenyIncomeListFragment fragment;
@@ -13,5 +14,14 @@ public class IncomeListErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(final int errorCode, String errorMessage) {
+        if (AgenyIncomeListFragment.getRefreshLayout(fragment) != null) {
+            AgenyIncomeListFragment.getRefreshLayout(fragment).setRefreshing(false);
+        }
+        // The page that failed is asked for again by the next load-more.
+        if (AgenyIncomeListFragment.getPageNum(fragment) > 1) {
+            AgenyIncomeListFragment.setPageNum(fragment, AgenyIncomeListFragment.getPageNum(fragment) - 1);
+        }
+        ToastUtil.showShort(AgenyIncomeListFragment.getFragmentContext(fragment), errorMessage);
+        AgenyIncomeListFragment.getAdapter(fragment).loadMoreFail();
     }
 }

@@ -25,8 +25,9 @@ public class InviteCodeResponseListener implements callback.HttpSuccessCallback 
     public void onSuccess(String response) {
         JsonParser<BaseBean> parser=new JsonParser<>();
         BaseBean bean=parser.parse(response,BaseBean.class);
-        // Only code 200 stores the code under AGENCY_CODE. The bean is assumed non-null.
-        if(bean.code== 200){
+        // Only code 200 stores the code under AGENCY_CODE; a reply that does not parse counts as
+        // a wrong code.
+        if(bean!=null&&bean.code== 200){
             SpUtil.put(LoginFragment.getActivityForAgencyCode(owner.loginFragment),AppConstants.AGENCY_CODE,code);
         }else {
             // On any other code, it shows the error and reopens the invite dialog so the user can

@@ -42,7 +42,7 @@ public class LoginSuccessCallback implements HttpSuccessCallback {
                 parent.switchToUserCenter();
             }
             fragment.closeLoginPage();
-        } else {
+        } else if (loginBean != null) {
             ToastUtil.show(LoginFragment.getFailToastContext(fragment), loginBean.message);
         }
     }

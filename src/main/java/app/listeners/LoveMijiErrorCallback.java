@@ -13,10 +13,19 @@ public class LoveMijiErrorCallback implements ErrorCallback {
     }
 
     /**
-     * Shows the server or network message as a toast. The status code is not used.
+     * Shows the server or network message as a toast, stops the refresh and marks load-more
+     * failed. The status code is not used.
      */
     @Override
     public void onError(int status, String message) {
+        if (LoveMijiFragment.getRefreshLayout(fragment) != null) {
+            LoveMijiFragment.getRefreshLayout(fragment).setRefreshing(false);
+        }
+        // The page that failed is asked for again by the next load-more.
+        if (LoveMijiFragment.getPageNum(fragment) > 1) {
+            LoveMijiFragment.setPageNum(fragment, LoveMijiFragment.getPageNum(fragment) - 1);
+        }
         ToastUtil.show(LoveMijiFragment.getActivityForErrorToast(fragment), message);
+        LoveMijiFragment.getAdapter(fragment).loadMoreFail();
     }
 }

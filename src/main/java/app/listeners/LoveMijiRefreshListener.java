@@ -17,6 +17,7 @@ public class LoveMijiRefreshListener implements SwipeRefreshLayout.OnRefreshList
         // of being appended.
         LoveMijiFragment.setPageNum(fragment, 1);
         LoveMijiFragment.getValuableItems(fragment).clear();
+        LoveMijiFragment.getAdapter(fragment).notifyDataSetChanged();
         LoveMijiFragment.loadPageFor(fragment, LoveMijiFragment.getPageNum(fragment));
     }
 }

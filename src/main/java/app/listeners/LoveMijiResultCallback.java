@@ -47,7 +47,13 @@ public class LoveMijiResultCallback implements HttpSuccessCallback {
                 LoveMijiFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtil.show(LoveMijiFragment.getActivityForMessageToast(fragment), result.message);
+            if (result != null) {
+                ToastUtil.show(LoveMijiFragment.getActivityForMessageToast(fragment), result.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (position > 1) {
+                LoveMijiFragment.setPageNum(fragment, position - 1);
+            }
             LoveMijiFragment.getAdapter(fragment).loadMoreFail();
         }
     }

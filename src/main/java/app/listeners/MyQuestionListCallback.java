@@ -18,7 +18,7 @@ public class MyQuestionListCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         MyQuestionListBean baseItemBean = new JsonParser<MyQuestionListBean>().fromJson(response, MyQuestionListBean.class);
-        if (baseItemBean != null & baseItemBean.code == 200) {
+        if (baseItemBean != null && baseItemBean.code == 200) {
             MyQuestionFragment.getItems(fragment).addAll(baseItemBean.data);
             if (MyQuestionFragment.getPageNum(fragment) == 1) {
                 MyQuestionFragment.getAdapter(fragment).setNewData(MyQuestionFragment.getItems(fragment));
@@ -31,7 +31,9 @@ public class MyQuestionListCallback implements HttpSuccessCallback {
                 MyQuestionFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtil.show(MyQuestionFragment.getHostActivity(fragment), baseItemBean.message);
+            if (baseItemBean != null) {
+                ToastUtil.show(MyQuestionFragment.getHostActivity(fragment), baseItemBean.message);
+            }
             MyQuestionFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -22,6 +22,10 @@ public class MyQuestionLoadCallback implements HttpSuccessCallback {
         JsonParser jsonParser = new JsonParser<QuestionTimeBean>();
         fragment.setSelectedStartTime((QuestionTimeBean) jsonParser.fromJson
                 (response, QuestionTimeBean.class));
+        // A reply that does not parse leaves the picker empty.
+        if (fragment.getSelectedStartTime() == null) {
+            return;
+        }
         //默认选第一个
         fragment.setQuestionTime(
                 fragment.getSelectedStartTime().data.get(0).id

@@ -21,6 +21,10 @@ public class MyQuestionReloadCallback implements HttpSuccessCallback {
         parent.fragment.setSelectedEndTime
                 (new JsonParser<QuestionTimeBean>().fromJson
                         (response, QuestionTimeBean.class));
+        // A reply that does not parse leaves the picker empty.
+        if (parent.fragment.getSelectedEndTime() == null) {
+            return;
+        }
         //默认选第一个
         parent.fragment.getEndTimeText().setText
                 (parent.fragment.getSelectedEndTime().data.get(0).title);

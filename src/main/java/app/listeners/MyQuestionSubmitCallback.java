@@ -17,7 +17,7 @@ public class MyQuestionSubmitCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
-        if (baseItemBean.code == 200) {
+        if (baseItemBean != null && baseItemBean.code == 200) {
             ToastUtil.show(MyQuestionFragment.getParentActivity(fragment), "提问成功，请耐心等待导师回复");
         }
     }

@@ -25,7 +25,9 @@ public class PicIndexTabCallback implements HttpSuccessCallback {
             CoupleAvatarMenuFragment coupleAvatarMenuFragment = CoupleAvatarMenuFragment.newInstance(tabClassifyBean);
             fragment.a(R.id.frame_one, coupleAvatarMenuFragment);
 
-            fragment.a(R.id.frame_two, CoupleAvatarContentFragment.newInstance(tabClassifyBean.data.get(0).id), false, false);
+            if (tabClassifyBean.data.size() > 0) {
+                fragment.a(R.id.frame_two, CoupleAvatarContentFragment.newInstance(tabClassifyBean.data.get(0).id), false, false);
+            }
         } else if (tabClassifyBean != null) {
             ToastUtil.show(PicIndexFragment.getHostContext(fragment), tabClassifyBean.message);
         }

@@ -23,7 +23,11 @@ public class PoetryResponseListener implements callback.HttpSuccessCallback {
         JsonParser<PoetryBean> parser = new JsonParser<>();
         PoetryBean bean = parser.parse(response, PoetryBean.class);
 
-        // Assumes the response parses and carries showapi_res_body with a list.
+        // A reply that does not parse leaves the list empty; one that parses carries
+        // showapi_res_body with a list.
+        if (bean == null) {
+            return;
+        }
         PoretyFragment.setPoetryList(poetryFragment,bean.showapi_res_body.list);
         PoretyFragment.setPoetryAdapter(poetryFragment,new PoetryListAdapter(PoretyFragment.getPoetryList(poetryFragment)));
         // The copy listener is given this listener, not the fragment.

@@ -18,6 +18,7 @@ public class QuestionClassifyRefreshListener implements SwipeRefreshLayout.OnRef
         // rows instead of appending to them
         QuestionClassifyListFragment.setPageNum(fragment, 1);
         QuestionClassifyListFragment.getDataList(fragment).clear();
+        QuestionClassifyListFragment.getQuestionAdapter(fragment).notifyDataSetChanged();
         QuestionClassifyListFragment.loadPageFor(fragment, QuestionClassifyListFragment.getPageNum(fragment));
     }
 }

@@ -32,7 +32,7 @@ public class QuestionLikeCallback implements HttpSuccessCallback {
             ((MyQuestionBean) QuestionSearchListFragment.getDataList(fragment).get(position)).likeCount++;
             // Only the changed row is redrawn
             QuestionSearchListFragment.getAdapter(fragment).notifyItemChanged(position);
-        } else {
+        } else if (null != baseBean) {
             ToastUtil.show(QuestionSearchListFragment.getToastContext(fragment), baseBean.message);
         }
     }

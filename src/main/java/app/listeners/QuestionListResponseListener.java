@@ -56,6 +56,10 @@ public class QuestionListResponseListener implements callback.HttpSuccessCallbac
                 ToastUtil.show(QuestionClassifyListFragment.getActivityForListError(questionFragment),
                         bean.message);
             }
+            // The page that failed is asked for again by the next load-more.
+            if (page > 1) {
+                QuestionClassifyListFragment.setPageNum(questionFragment, page - 1);
+            }
             // Any failure, including a failed parse, marks loading more as failed.
             QuestionClassifyListFragment.getQuestionAdapter(questionFragment).loadMoreFail();
         }

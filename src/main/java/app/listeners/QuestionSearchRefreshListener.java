@@ -17,6 +17,7 @@ public class QuestionSearchRefreshListener implements SwipeRefreshLayout.OnRefre
         // callback appends with addAll.
         QuestionSearchListFragment.setPageNum(fragment, 1);
         QuestionSearchListFragment.getItems(fragment).clear();
+        QuestionSearchListFragment.getAdapter(fragment).notifyDataSetChanged();
         QuestionSearchListFragment.loadPage(fragment, QuestionSearchListFragment.getPageNum(fragment));
     }
 }

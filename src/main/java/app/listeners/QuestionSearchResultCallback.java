@@ -47,7 +47,13 @@ public class QuestionSearchResultCallback implements HttpSuccessCallback {
                 QuestionSearchListFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtil.show(QuestionSearchListFragment.getActivity(fragment), result.message);
+            if (result != null) {
+                ToastUtil.show(QuestionSearchListFragment.getActivity(fragment), result.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (position > 1) {
+                QuestionSearchListFragment.setPageNum(fragment, position - 1);
+            }
             QuestionSearchListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

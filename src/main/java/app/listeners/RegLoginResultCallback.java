@@ -42,7 +42,7 @@ public class RegLoginResultCallback implements HttpSuccessCallback {
                 home.switchToUserCenter();
             }
             fragment.close();
-        } else {
+        } else if (obj != null) {
             ToastUtil.show(RegFragment.getActivityForMessageToast(fragment), obj.message);
         }
     }

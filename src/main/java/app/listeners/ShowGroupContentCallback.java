@@ -43,7 +43,13 @@ public class ShowGroupContentCallback implements HttpSuccessCallback {
                 fragment.getAdapter().loadMoreComplete();
             }
         } else {
-            ToastUtil.show(fragment.getHostActivity(), genericsBaseBean.message);
+            if (genericsBaseBean != null) {
+                ToastUtil.show(fragment.getHostActivity(), genericsBaseBean.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (fragment.getPage() > 1) {
+                fragment.page--;
+            }
             fragment.getAdapter().loadMoreFail();
         }
     }

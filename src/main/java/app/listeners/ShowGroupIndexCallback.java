@@ -26,15 +26,19 @@ public class ShowGroupIndexCallback implements HttpSuccessCallback {
         JsonParser<TabClassifyBean> jsonParser = new JsonParser<>();
         TabClassifyBean bean = jsonParser.fromJson(response, TabClassifyBean.class);
         if (bean == null || bean.code != 200) {
-            ToastUtil.show(fragment.getHostActivity(), bean.message);
+            if (bean != null) {
+                ToastUtil.show(fragment.getHostActivity(), bean.message);
+            }
         } else {
             ShowGroupMenuFragment menuFragment = ShowGroupMenuFragment.newInstance(bean);
 
             // The menu is loaded as the root fragment of its container.
             fragment.loadRootFragment(R.id.show_group_menu_fragment_container, menuFragment);
-            // Content starts on the first class, so data must hold at least one entry here.
-            fragment.loadRootFragment(R.id.show_group_content_fragment_container,
-                    ShowGroupContentFragment.newInstance(bean.data.get(0).id), false, false);
+            // Content starts on the first class; with no class there is no content to load.
+            if (bean.data.size() > 0) {
+                fragment.loadRootFragment(R.id.show_group_content_fragment_container,
+                        ShowGroupContentFragment.newInstance(bean.data.get(0).id), false, false);
+            }
         }
     }
 }

@@ -18,6 +18,9 @@ public class StarInfoResponseCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         StartBean startBean = new JsonParser<StartBean>().fromJson(response, StartBean.class);
+        if (startBean == null) {
+            return;
+        }
         StarInfoFragment.setStarBean(fragment, startBean);
         StarInfoFragment.getDayTab(fragment).setBackgroundResource(2131165422);
         StarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131034266);

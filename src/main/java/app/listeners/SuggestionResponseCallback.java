@@ -19,7 +19,7 @@ public class SuggestionResponseCallback implements HttpSuccessCallback {
         BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             ToastUtil.show(SuggestionFragment.getSupportActivity(fragment), "意见反馈成功");
-        } else {
+        } else if (baseItemBean != null) {
             ToastUtil.show(SuggestionFragment.getParentActivity(fragment), baseItemBean.message);
         }
     }

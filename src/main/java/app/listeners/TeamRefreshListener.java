@@ -15,6 +15,7 @@ public class TeamRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         AgenyTeamListFragment.setPage(fragment, 1);
         AgenyTeamListFragment.getTeamList(fragment).clear();
+        AgenyTeamListFragment.getAdapter(fragment).notifyDataSetChanged();
         AgenyTeamListFragment.requestTeamList(fragment, AgenyTeamListFragment.getPage(fragment));
     }
 }

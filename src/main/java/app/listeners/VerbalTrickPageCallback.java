@@ -74,6 +74,10 @@ public class VerbalTrickPageCallback implements HttpSuccessCallback {
         } else {
             if (page == 1) {
                 VerbalTrickListFragment.getAdapter(fragment).loadMoreEnd();
+            } else {
+                // The page that failed is asked for again by the next load-more.
+                VerbalTrickListFragment.setPage(fragment, page - 1);
+                VerbalTrickListFragment.getAdapter(fragment).loadMoreFail();
             }
             if (pageBean != null && pageBean.code == 1006) {
 

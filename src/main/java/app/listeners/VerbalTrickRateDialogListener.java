@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,7 +29,11 @@ public class VerbalTrickRateDialogListener implements ActionDialog.DialogListene
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Opens the market page in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        rankingList.startActivity(intent);
+        try {
+            rankingList.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app store on the device: the prompt only closes.
+        }
         // 将已评价写入sp
         SpUtil.put(rankingList.getActivity(), AppConstants.IS_RATED, true);
     }

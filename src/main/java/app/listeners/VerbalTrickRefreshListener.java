@@ -16,6 +16,7 @@ public class VerbalTrickRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // 加载新数据
         VerbalTrickListFragment.setPage(fragment, 1);
         VerbalTrickListFragment.getItemList(fragment).clear();
+        VerbalTrickListFragment.getAdapter(fragment).notifyDataSetChanged();
         VerbalTrickListFragment.requestList(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyWord(fragment), VerbalTrickListFragment.getTitle(fragment));
 
     }

@@ -23,7 +23,7 @@ public class VideoCommentSubmitCallback implements HttpSuccessCallback {
         if (null != baseBean && baseBean.code == 200) {
             VideoCourseDetailFragment.getCommentInput(fragment).setText("");
             ToastUtil.show(VideoCourseDetailFragment.getCommentSuccessContext(fragment), "评价成功,后台人员审核后显示");
-        } else {
+        } else if (null != baseBean) {
             ToastUtil.show(VideoCourseDetailFragment.getCommentFailContext(fragment), baseBean.message);
         }
     }

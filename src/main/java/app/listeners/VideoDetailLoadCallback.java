@@ -21,11 +21,11 @@ public class VideoDetailLoadCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         CousersDeatilListBean cousersDeatilListBean = new JsonParser<CousersDeatilListBean>().parse(response, CousersDeatilListBean.class);
-        // Binds only when the response parses and its code is 200; otherwise the server's message
-        // is shown as a toast
+        // Binds only when the response parses and its code is 200; otherwise a parsed reply's
+        // message is shown as a toast
         if (null != cousersDeatilListBean && cousersDeatilListBean.code == 200) {
             VideoCourseDetailFragment.bindDetail(fragment, cousersDeatilListBean);
-        } else {
+        } else if (null != cousersDeatilListBean) {
             ToastUtil.show(VideoCourseDetailFragment.getToastContext(fragment), cousersDeatilListBean.message);
         }
     }

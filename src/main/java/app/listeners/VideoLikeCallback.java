@@ -29,7 +29,7 @@ public class VideoLikeCallback implements HttpSuccessCallback {
             VideoFragment.getItems(fragment).get(position).likeStatus = 1;
             VideoFragment.getItems(fragment).get(position).like++;
             VideoFragment.getAdapter(fragment).notifyItemChanged(position);
-        } else {
+        } else if (result != null) {
             ToastUtil.show(VideoFragment.getActivityForLikeToast(fragment), result.message);
         }
     }

@@ -17,6 +17,7 @@ public class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         // already shown.
         VideoFragment.setPageNum(fragment, 1);
         VideoFragment.getItems(fragment).clear();
+        VideoFragment.getAdapter(fragment).notifyDataSetChanged();
         VideoFragment.loadPage(fragment, VideoFragment.getPageNum(fragment));
     }
 }

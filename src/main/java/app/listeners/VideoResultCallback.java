@@ -45,7 +45,13 @@ public class VideoResultCallback implements HttpSuccessCallback {
                 VideoFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtil.show(VideoFragment.getActivityForListToast(fragment), result.message);
+            if (result != null) {
+                ToastUtil.show(VideoFragment.getActivityForListToast(fragment), result.message);
+            }
+            // The page that failed is asked for again by the next load-more.
+            if (position > 1) {
+                VideoFragment.setPageNum(fragment, position - 1);
+            }
             VideoFragment.getAdapter(fragment).loadMoreFail();
         }
     }

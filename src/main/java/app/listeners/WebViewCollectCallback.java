@@ -35,8 +35,10 @@ public class WebViewCollectCallback implements HttpSuccessCallback {
             // On failure the icon returns to the not-collected drawable.
             fragment.getFavoriteIcon().setImageResource
                     (R.drawable.icon_share_collect);
-            ToastUtil.show(fragment.getCollectErrorToastContext()
-                    , bean.message);
+            if (bean != null) {
+                ToastUtil.show(fragment.getCollectErrorToastContext()
+                        , bean.message);
+            }
         }
     }
 }

@@ -37,8 +37,10 @@ public class WebViewFavoriteCallback implements HttpSuccessCallback {
             // cleared.
             fragment.getFavoriteIcon().setImageResource
                     (R.drawable.icon_share_collect_action);
-            ToastUtil.show(fragment.getFavoriteErrorToastContext()
-                    , bean.message);
+            if (bean != null) {
+                ToastUtil.show(fragment.getFavoriteErrorToastContext()
+                        , bean.message);
+            }
         }
     }
 }

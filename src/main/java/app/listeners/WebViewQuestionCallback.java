@@ -24,7 +24,7 @@ public class WebViewQuestionCallback implements HttpSuccessCallback {
                 = new JsonParser<>();
         QuestionBean bean = jsonParser.fromJson(
                 response, QuestionBean.class);
-        if (bean == null || bean.code != 200) {
+        if (bean != null && bean.code != 200) {
             ToastUtil.show
                     (fragment.getToastContext(), bean.message);
         }

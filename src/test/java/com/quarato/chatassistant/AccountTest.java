@@ -398,6 +398,50 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void repliesThatDoNotParseLeaveTheAccountScreensAsTheyWere() throws Exception {
+        api.addUser("13100000060", "pw");
+        MainFiveActivity main = startApp();
+        LoginFragment login = loginTab(main);
+        login.loginButton.performClick();
+        answerNext("agency/validateCode", "");
+        input(dialog().getWindow().getDecorView()).setText("8888");
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("邀请码错误，请重新输入");
+        assertTrue(dialog().isShowing());
+        assertEquals("", SpUtil.get(app, AppConstants.SP_KEY_AGENCY_CODE, ""));
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "8888".equals(SpUtil.get(app, AppConstants.SP_KEY_AGENCY_CODE, "")));
+
+        answerNext("user/mobile/login", "");
+        login(login, "13100000060", "pw");
+        answered();
+        assertTrue(login.isVisible());
+        assertEquals("", SpUtil.get(app, AppConstants.TOKEN, ""));
+
+        clickText(login.getView(), "找回密码");
+        FindPwdFragment f = waitForTop(main, FindPwdFragment.class);
+        f.phoneInput.setText("13100000060");
+        f.codeInput.setText("1");
+        f.passwordInput.setText("new");
+        answerNext("user/mobile/findPwd", "");
+        f.submitButton.performClick();
+        answered();
+        assertTrue(top(main) == f);
+        back(main);
+
+        login(login, "13100000060", "pw");
+        waitForToast("登录成功");
+        main.start(OpenMemberFragment.newInstance());
+        clickText(waitForTop(main, OpenMemberFragment.class).getView(), "使用激活码");
+        ActivationCodeFragment code = waitForTop(main, ActivationCodeFragment.class);
+        code.codeInput.setText("VIP-2024");
+        answerNext("activationCode", "");
+        code.submitButton.performClick();
+        answered();
+        assertTrue(top(main) == code);
+    }
+
+    @Test
     public void dashboardShowsTheAgentsFiguresAndEachButtonOpensItsScreen() throws Exception {
         agent("13100000010", "B10");
         ApiServer.User sub = api.addUser("13100000011", "pw");
@@ -470,7 +514,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void theListsPageRefreshAndATeamRowOpensThatAgentsTeam() throws Exception {
+    public void theListsPageRefreshAskAgainForAPageThatFailedAndATeamRowOpensThatAgentsTeam() throws Exception {
         ApiServer.User a = agent("13100000030", "B30");
         for (int i = 0; i < 11; i++) {
             api.addUser("131000003" + (10 + i), "pw").inviter = "B30";
@@ -490,8 +534,7 @@ public class AccountTest extends AppTest {
         assertTrue(texts(income.recyclerView.getChildAt(0)).containsAll(Arrays.asList("小李", "分润比例：30%", "￥29.40")));
         pullToRefresh(income.refreshLayout);
         waitFor(() -> income.records.size() == 10 && !income.refreshLayout.isRefreshing());
-        showAll(income.recyclerView);
-        waitFor(() -> income.records.size() == 12);
+        pageFailsThenArrives(income.recyclerView, "agency/income/list", "", () -> income.records.size());
         back(main);
 
         // eleven withdrawals of 1 page in the records list
@@ -510,6 +553,17 @@ public class AccountTest extends AppTest {
         waitFor(() -> records.records.size() == 11);
         pullToRefresh(records.refreshLayout);
         waitFor(() -> records.records.size() == 10 && !records.refreshLayout.isRefreshing());
+        // a refresh and a next page that fail, and a next page that does not parse
+        answerNext("agency/cashApply/list", ApiServer.refuse(500, "服务器繁忙"));
+        pullToRefresh(records.refreshLayout);
+        waitFor(() -> !records.refreshLayout.isRefreshing());
+        assertEquals("服务器繁忙", toast());
+        Object[] answers = {"", ApiServer.refuse(500, "服务器繁忙")};
+        for (Object answer : answers) {
+            pullToRefresh(records.refreshLayout);
+            waitFor(() -> records.records.size() == 10 && !records.refreshLayout.isRefreshing());
+            pageFailsThenArrives(records.recyclerView, "agency/cashApply/list", answer, () -> records.records.size());
+        }
         back(main);
         back(main);
 
@@ -517,8 +571,7 @@ public class AccountTest extends AppTest {
         clickText(waitForTop(main, AgencyTeamIndexFragment.class).getView(), "团队成员");
         AgenyTeamListFragment team = waitForTop(main, AgenyTeamListFragment.class);
         waitFor(() -> team.records.size() == 10);
-        showAll(team.recyclerView);
-        waitFor(() -> team.records.size() == 11);
+        pageFailsThenArrives(team.recyclerView, "agency/team/list", "", () -> team.records.size());
         pullToRefresh(team.refreshLayout);
         waitFor(() -> team.records.size() == 10 && !team.refreshLayout.isRefreshing());
         showAll(team.recyclerView);

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import api.ApiServer;
 import config.AppConstants;
@@ -35,6 +38,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import util.SpUtil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +200,35 @@ public abstract class AppTest {
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The route's next answer is this one, then it answers as before: "" is a reply that does not parse, ApiServer.refuse(...) a failed request. */
+    @SuppressWarnings("unchecked")
+    public static void answerNext(String path, Object answer) throws Exception {
+        Field field = ApiServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, ApiServer.Route> routes = (Map<String, ApiServer.Route>) field.get(api);
+        ApiServer.Route route = routes.get(path);
+        routes.put(path, r -> {
+            routes.put(path, route);
+            return answer;
+        });
+    }
+
+    /**
+     * The list's next page gets this answer and the list stays as it was; a scroll down to the end then asks for
+     * the same page again, which arrives.
+     */
+    public static void pageFailsThenArrives(RecyclerView list, String path, Object answer, IntSupplier size) throws Exception {
+        int shown = size.getAsInt();
+        answerNext(path, answer);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        answered();
+        assertEquals(shown, size.getAsInt());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100000);
+        waitFor(() -> size.getAsInt() > shown);
     }
 
     /** The text on the clipboard. */

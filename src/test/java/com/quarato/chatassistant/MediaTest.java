@@ -40,6 +40,7 @@ import java.net.URL;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
+import api.ApiServer;
 import config.AppConstants;
 import util.SpUtil;
 
@@ -313,6 +314,71 @@ public class MediaTest extends AppTest {
         idle();
         assertFalse((Boolean) SpUtil.get(main, constants.AppConstants.SP_KEY_SHOW_GROUP_TIP, true));
         assertFalse(top(main) instanceof ShowGroupIndexFragment);
+    }
+
+    @Test
+    public void aPageThatFailsOrDoesNotParseIsAskedForAgainAndAnUnreadableLikeChangesNothing() throws Exception {
+        startAs("13400000005");
+        click(R.id.iv_video_one_play);
+        VideoTeachFragment teach = waitForTop(main, LoveStudyFragment.class).findChildFragment(VideoTeachFragment.class);
+        waitFor(() -> teach.tabLayout.getTabCount() == 5);
+        VideoFragment page = (VideoFragment) teach.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> page.items.size() == 10);
+        answered();
+        pageFailsThenArrives(page.recyclerView, "video/list", "", () -> page.items.size());
+        answerNext("video/like", "");
+        clickText(row(page.recyclerView, 2), "赞 2");
+        answered();
+        assertEquals("赞 2", texts(row(page.recyclerView, 2)).get(1));
+        main.onBackPressed();
+
+        ((View) find(content(main), "推荐FM").getParent()).findViewById(R.id.text_seek_title).performClick();
+        FMListFragment fm = waitForTop(main, FMListFragment.class);
+        waitFor(() -> fm.items.size() == 10);
+        pageFailsThenArrives(fm.recyclerView, "curriculum/list", "", () -> fm.items.size());
+        main.onBackPressed();
+
+        click(R.id.iv_video_one_play);
+        click(R.id.tv_mp3);
+        CoursesFragment courses = child(waitForTop(main, LoveStudyFragment.class), CoursesFragment.class);
+        waitFor(() -> courses.courseItems.size() == 3);
+        row(courses.recyclerView, 0).findViewById(R.id.item_flag_more).performClick();
+        CouserListFragment section = waitForTop(main, CouserListFragment.class);
+        waitFor(() -> section.items.size() == 10);
+        pageFailsThenArrives(section.recyclerView, "curriculum/list", "", () -> section.items.size());
+
+        main.start(ShowGroupIndexFragment.newInstance());
+        ShowGroupContentFragment show = child(waitForTop(main, ShowGroupIndexFragment.class), ShowGroupContentFragment.class);
+        waitFor(() -> show.items.size() == 10);
+        pageFailsThenArrives(show.recyclerView, "display/surface/list", ApiServer.refuse(500, "服务器繁忙"), () -> show.items.size());
+        assertEquals("服务器繁忙", toast());
+    }
+
+    @Test
+    public void repliesThatDoNotParseLeaveTheCourseAndAvatarScreensAsTheyWere() throws Exception {
+        startAs("13400000006");
+        answerNext("curriculum/detail", "");
+        main.start(VideoCourseDetailFragment.newInstance("课程详情", "301"));
+        VideoCourseDetailFragment unread = waitForTop(main, VideoCourseDetailFragment.class);
+        answered();
+        assertEquals(0, unread.tabLayout.getTabCount());
+        main.onBackPressed();
+        main.start(VideoCourseDetailFragment.newInstance("课程详情", "301"));
+        VideoCourseDetailFragment detail = waitForTop(main, VideoCourseDetailFragment.class);
+        waitFor(() -> detail.tabLayout.getTabCount() == 3);
+        detail.tabLayout.getTabAt(2).select();
+        detail.commentInput.setText("很有收获");
+        answerNext("curriculum/comment/add", "");
+        clickText(detail.commentLayout, "发送");
+        answered();
+        assertEquals("很有收获", detail.commentInput.getText().toString());
+        main.onBackPressed();
+
+        answerNext("avatar/list", "");
+        main.start(PicIndexFragment.newInstance());
+        CoupleAvatarContentFragment grid = child(waitForTop(main, PicIndexFragment.class), CoupleAvatarContentFragment.class);
+        answered();
+        assertEquals(0, grid.avatarList.size());
     }
 
     @Test

@@ -284,6 +284,70 @@ public class QuestionTest extends AppTest {
     }
 
     @Test
+    public void aPageOfSearchResultsOrSecretsThatDoesNotParseIsAskedForAgain() throws Exception {
+        MainFiveActivity main = start("13300000014");
+        QuestionSearchListFragment search = search(main, "聊天");
+        waitFor(() -> search.items.size() == 10);
+        pageFailsThenArrives(search.recyclerView, "youaskianswer/search", "", () -> search.items.size());
+        main.onBackPressed();
+        main.onBackPressed();
+        idle();
+
+        clickText(content(main), "恋爱秘籍");
+        LoveMijiFragment secrets = waitForTop(main, LoveMijiFragment.class);
+        waitFor(() -> secrets.items.size() == 10);
+        pageFailsThenArrives(secrets.recyclerView, "cheats", "", () -> secrets.items.size());
+    }
+
+    @Test
+    public void repliesThatDoNotParseLeaveTheQuestionAndArticleScreensAsTheyWere() throws Exception {
+        MainFiveActivity main = start("13300000015");
+        WebViewFragment page = article(main);
+        waitFor(() -> find(page.getView(), "小美：说得很实用") != null);
+        answerNext("user/collect/add", "");
+        page.favoriteIcon.performClick();
+        answered();
+        assertEquals(R.drawable.icon_share_collect, icon(page));
+        page.favoriteIcon.performClick();
+        waitFor(() -> "收藏成功".equals(toast()));
+        answerNext("user/collect/cancel", "");
+        page.favoriteIcon.performClick();
+        answered();
+        assertEquals(R.drawable.icon_share_collect_action, icon(page));
+        assertEquals(1, page.collectState);
+        main.onBackPressed();
+        idle();
+
+        answerNext("youaskianswer/my/question", "");
+        answerNext("youaskianswer/time", "");
+        clickText(content(main), "你问我答");
+        MyQuestionFragment ask = waitForTop(main, MyQuestionFragment.class);
+        answered();
+        assertEquals(0, ask.recyclerView.getAdapter().getItemCount());
+        assertEquals(0, ask.startTimeOptions.size());
+        main.onBackPressed();
+        idle();
+
+        QuestionSearchListFragment search = search(main, "晚上聊天");
+        int likes = likes(row(search.recyclerView, "晚上聊天聊什么？"));
+        answerNext("youaskianswer/like", "");
+        row(search.recyclerView, "晚上聊天聊什么？").findViewById(R.id.tv_like).performClick();
+        answered();
+        assertEquals(likes, likes(row(search.recyclerView, "晚上聊天聊什么？")));
+        main.onBackPressed();
+        main.onBackPressed();
+        idle();
+
+        QuestionClassifyListFragment chat = stage(main, "单身期");
+        answerNext("youaskianswer/detail", "");
+        row(chat.recyclerView, "第一次聊天说什么好？").performClick();
+        WebViewFragment question = waitForTop(main, WebViewFragment.class);
+        answered();
+        assertNotNull(find(question.getView(), "问题详情"));
+    }
+
+
+    @Test
     public void aSecretRowShowsItsWechatIdAndCopiesIt() {
         MainFiveActivity main = start("13300000008");
         clickText(content(main), "恋爱秘籍");

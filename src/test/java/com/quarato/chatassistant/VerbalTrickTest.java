@@ -145,6 +145,24 @@ public class VerbalTrickTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailsIsAskedForAgainAndAPullShowsTheEmptiedListAtOnce() throws Exception {
+        MainFiveActivity main = startApp();
+        VerbalTrickListFragment list = openList(main, R.id.rb_func_four_one);
+        Object[] answers = {"", ApiServer.fail(500, "服务器繁忙")};
+        for (Object answer : answers) {
+            pageFailsThenArrives(list.recyclerView, "word/list", answer, () -> list.itemList.size());
+            assertEquals(14, list.itemList.size());
+            list.recyclerView.scrollToPosition(0);
+            idle();
+            pullToRefresh(list.refreshLayout);
+            // scrolled before the first page is back
+            list.recyclerView.scrollBy(0, 2000);
+            waitFor(() -> !list.refreshLayout.isRefreshing());
+            assertEquals(11, list.itemList.size());
+        }
+    }
+
+    @Test
     public void theMembersOnlyCategoryMeetsThePaywallWhichLeadsToThePlans() {
         MainFiveActivity main = startApp();
         waitFor(() -> main.findViewById(R.id.rb_func_four_four) != null);

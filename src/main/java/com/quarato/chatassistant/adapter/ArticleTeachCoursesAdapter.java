@@ -43,14 +43,8 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
     public int gridHeight;
     public int screenWidth;
     /**
-     * This counter is shared by every type-7 bind. It follows bind order, not list position, so
-     * the image a row gets depends on how many type-7 rows were bound before it.
-     */
-    public int imageIndex = 0;
-
-    /**
-     * Five images are cycled through for type-7 rows. The wrap check in convert (imageIndex >= 5)
-     * assumes exactly five entries.
+     * Five images are cycled through for type-7 rows, by the row's problem-type position, so a
+     * rebound row keeps its image.
      */
     public int[] placeholderImages = {
             2131165441,
@@ -115,12 +109,13 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 helper.addOnClickListener(2131230932);
                 break;
             case 2:
-                // Titles other than these two set no icon, so the view keeps whatever the layout
-                // or an earlier bind left in it.
+                // Titles other than these two show no icon, also in a recycled holder.
                 if(item.titleItemBean.titleName.equals("精选文章")){
                     helper.setImageResource(2131230951, 2131165458);
                 }else if(item.titleItemBean.titleName.equals("聊天案例")){
                     helper.setImageResource(2131230951, 2131165454);
+                }else{
+                    helper.setImageResource(2131230951, 0);
                 }
                 helper.setTag(2131231143, item.titleItemBean.titleName);
                 break;
@@ -136,6 +131,8 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 helper.setText(2131231284, item.listItemBean.like + "");
                 if (!TextUtils.isEmpty(item.listItemBean.picUrl)) {
                     ImageLoader.with(mContext).load(item.listItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230931));
+                }else{
+                    helper.setImageResource(2131230931, 2131034266);
                 }
                 if(item.listItemBean.likeStatus == 1){
                     helper.setImageResource(2131230927, 2131165494);
@@ -216,10 +213,6 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 helper.addOnClickListener(2131231140);
                 break;
             case 7:
-                // Wrapping before use keeps the index within 0..4 for placeholderImages.
-                if(imageIndex >= 5){
-                    imageIndex = 0;
-                }
                 // setGone with false hides this view on the last row only. Every other row sets it
                 // visible again, since holders are recycled.
                 if(helper.getAdapterPosition() == (getData().size() - 1)){
@@ -227,9 +220,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 }else{
                     helper.setGone(2131231396, true);
                 }
-                helper.setImageResource(2131230938, placeholderImages[imageIndex]);
-                // The increment comes after use, so the first type-7 row gets image 0.
-                imageIndex++;
+                helper.setImageResource(2131230938, placeholderImages[item.loveProblemTypeBean.position % placeholderImages.length]);
                 helper.setText(2131231350, item.loveProblemTypeBean.title);
                 helper.setText(2131231351, item.loveProblemTypeBean.remark);
                 break;

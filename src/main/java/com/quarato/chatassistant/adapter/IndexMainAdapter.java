@@ -141,7 +141,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                         help.setGone(R.id.tv_video_item_time, true);
                         help.setText(R.id.tv_video_item_time, item.videoItemBean.type);
                     } else {
-                        help.setGone(R.id.tv_video_item_time, true);
+                        help.setGone(R.id.tv_video_item_time, false);
                         help.setText(R.id.tv_video_item_time, "");
                     }
                     help.setText(R.id.tv_video_item_like, item.videoItemBean.like + "");
@@ -153,6 +153,8 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                     help.addOnClickListener(2131231016);
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
                         ImageLoader.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_video_item_pic));
+                    } else {
+                        help.setImageResource(R.id.iv_video_item_pic, R.mipmap.ic_loading_bg);
                     }
                     help.setTag(R.id.tag_video_data, item.videoItemBean);
                     help.setTag(R.id.tag_video_data,R.id.tag_video_data_type,item.videoItemBean.showVip);

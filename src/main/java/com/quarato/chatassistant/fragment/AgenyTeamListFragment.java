@@ -8,7 +8,7 @@ import util.SpUtil;
 
 import app.listeners.AgencyTeamItemClickListener;
 import app.listeners.AgencyTeamLoadCallback;
-import app.listeners.AgencyTeamNoopCallback;
+import app.listeners.AgencyTeamErrorCallback;
 import app.listeners.TeamLoadMoreListener;
 import app.listeners.TeamRefreshListener;
 
@@ -75,7 +75,7 @@ public class AgenyTeamListFragment extends RainBowDelagate {
                 .param("pageNum", p)
                 .param("pageSize", AppConstants.PAGE_SIZE)
                 .success(new AgencyTeamLoadCallback(this, p))
-                .error(new AgencyTeamNoopCallback(this))
+                .error(new AgencyTeamErrorCallback(this))
                 .build()
                 .execute();
     }
