@@ -1,6 +1,5 @@
 package util;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -52,7 +51,7 @@ public class ClipboardUtil {
 
     public static void openVideo(Context context, String videoLink, int showVip, boolean flag) {
         if (!vipDenied(context, showVip)) {
-            PLVideoViewNewActivity.a((Activity) context, videoLink, flag);
+            PLVideoViewNewActivity.launch(context, videoLink, flag);
         }
     }
 

@@ -23,8 +23,8 @@ public class AutoFlowLayout<T> extends ViewGroup {
         requestLayout();
     }
 
-    /** clearViews: removes every child. */
-    public boolean a() {
+    /** Removes every child. */
+    public boolean clearViews() {
         removeAllViews();
         return true;
     }

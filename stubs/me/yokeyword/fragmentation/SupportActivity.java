@@ -12,7 +12,7 @@ import java.util.List;
 
 public class SupportActivity extends AppCompatActivity {
 
-    public void a(int containerId, SupportFragment root) {
+    public void loadRootFragment(int containerId, SupportFragment root) {
         load(getSupportFragmentManager(), containerId, root, false);
     }
 
@@ -25,16 +25,8 @@ public class SupportActivity extends AppCompatActivity {
         commit(fm, t.addToBackStack(tag));
     }
 
-    public void b(SupportFragment to) {
-        start(to);
-    }
-
     public <T extends SupportFragment> T findFragment(Class<T> cls) {
         return find(getSupportFragmentManager(), cls);
-    }
-
-    public <T extends SupportFragment> T a(Class<T> cls) {
-        return findFragment(cls);
     }
 
     @Override
@@ -52,7 +44,7 @@ public class SupportActivity extends AppCompatActivity {
 
     /** The deepest shown fragment answers first, then its parents. */
     static boolean back(Fragment f) {
-        return f != null && (back(top(f.getChildFragmentManager())) || ((SupportFragment) f).a());
+        return f != null && (back(top(f.getChildFragmentManager())) || ((SupportFragment) f).onBackPressedSupport());
     }
 
     /** The last added SupportFragment that is not hidden. */

@@ -1,5 +1,5 @@
-// Stand-in for the Fragmentation library (me.yokeyword): the screen fragment. Real support-library
-// transactions; the one-letter names the app calls sit next to the library's own names.
+// Stand-in for the Fragmentation library (me.yokeyword): the screen fragment, on real support-library
+// transactions.
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public class SupportFragment extends Fragment {
 
     /** The host activity, set in onAttach. */
-    public SupportActivity b;
+    public SupportActivity _mActivity;
 
     private final SupportFragmentDelegate delegate = new SupportFragmentDelegate(this);
     private boolean lazyDone;
@@ -24,7 +24,7 @@ public class SupportFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        b = (SupportActivity) context;
+        _mActivity = (SupportActivity) context;
     }
 
     @Override
@@ -52,41 +52,37 @@ public class SupportFragment extends Fragment {
     private void visible() {
         if (!lazyDone) {
             lazyDone = true;
-            d(savedState);
+            onLazyInitView(savedState);
         }
-        k();
+        onSupportVisible();
     }
 
     /** Lazy init: once, when the fragment is first shown with its view. */
-    public void d(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     /** Each time the fragment becomes visible. */
-    public void k() {
+    public void onSupportVisible() {
     }
 
     /** Back press; true when consumed. */
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         return false;
     }
 
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
     }
 
-    public SupportFragmentDelegate d() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return delegate;
     }
 
     public void start(SupportFragment to) {
-        b.start(to);
+        _mActivity.start(to);
     }
 
-    public void b(SupportFragment to) {
-        start(to);
-    }
-
-    public void b(SupportFragment to, int requestCode) {
+    public void startForResult(SupportFragment to, int requestCode) {
         to.resultTarget = this;
         to.requestCode = requestCode;
         start(to);
@@ -97,31 +93,19 @@ public class SupportFragment extends Fragment {
         resultData = bundle;
     }
 
-    public void a(int resultCode, Bundle bundle) {
-        setFragmentResult(resultCode, bundle);
-    }
-
     /** Called on the starter when a fragment it started for a result is popped. */
-    public void a(int requestCode, int resultCode, Bundle data) {
-        onFragmentResult(requestCode, resultCode, data);
-    }
-
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
     void deliverResult() {
         if (resultTarget != null) {
-            resultTarget.a(requestCode, resultCode, resultData);
+            resultTarget.onFragmentResult(requestCode, resultCode, resultData);
             resultTarget = null;
         }
     }
 
     public void pop() {
         SupportActivity.pop(getFragmentManager());
-    }
-
-    public void p() {
-        pop();
     }
 
     public void loadRootFragment(int containerId, SupportFragment root) {
@@ -132,29 +116,17 @@ public class SupportFragment extends Fragment {
         SupportActivity.load(getChildFragmentManager(), containerId, root, addToBackStack);
     }
 
-    public void a(int containerId, SupportFragment root) {
-        loadRootFragment(containerId, root);
-    }
-
-    public void a(int containerId, SupportFragment root, boolean addToBackStack, boolean allowAnim) {
-        loadRootFragment(containerId, root, addToBackStack, allowAnim);
-    }
-
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... fragments) {
-        delegate.a(containerId, showPosition, fragments);
+        delegate.loadMultipleRootFragment(containerId, showPosition, fragments);
     }
 
     public void showHideFragment(SupportFragment show) {
-        delegate.a(show);
+        delegate.showHideFragment(show);
     }
 
     /** Puts the given fragment in this one's place in the same container. */
     public void replaceFragment(SupportFragment to, boolean addToBackStack) {
         SupportActivity.load(getFragmentManager(), getId(), to, addToBackStack);
-    }
-
-    public void a(SupportFragment to, boolean addToBackStack) {
-        replaceFragment(to, addToBackStack);
     }
 
     public <T extends SupportFragment> T findFragment(Class<T> cls) {
@@ -163,9 +135,5 @@ public class SupportFragment extends Fragment {
 
     public <T extends SupportFragment> T findChildFragment(Class<T> cls) {
         return SupportActivity.find(getChildFragmentManager(), cls);
-    }
-
-    public <T extends SupportFragment> T a(Class<T> cls) {
-        return findChildFragment(cls);
     }
 }

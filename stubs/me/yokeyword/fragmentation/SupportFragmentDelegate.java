@@ -1,4 +1,4 @@
-// Stand-in for the Fragmentation library (me.yokeyword): what SupportFragment.d() returns; it works
+// Stand-in for the Fragmentation library (me.yokeyword): what SupportFragment.getSupportDelegate() returns; it works
 // on the fragment's child container (several roots, one shown) and pops back to a given screen.
 package me.yokeyword.fragmentation;
 
@@ -13,8 +13,8 @@ public class SupportFragmentDelegate {
         this.fragment = fragment;
     }
 
-    /** loadMultipleRootFragment: adds all, shows the one at showPosition. */
-    public void a(int containerId, int showPosition, SupportFragment... fragments) {
+    /** Adds all, shows the one at showPosition. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... fragments) {
         FragmentManager fm = fragment.getChildFragmentManager();
         FragmentTransaction t = fm.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
@@ -26,8 +26,8 @@ public class SupportFragmentDelegate {
         SupportActivity.commit(fm, t);
     }
 
-    /** showHideFragment: shows this child and hides the other children. */
-    public void a(SupportFragment show) {
+    /** Shows this child and hides the other children. */
+    public void showHideFragment(SupportFragment show) {
         FragmentManager fm = fragment.getChildFragmentManager();
         FragmentTransaction t = fm.beginTransaction().show(show);
         for (Fragment f : fm.getFragments()) {
@@ -38,8 +38,8 @@ public class SupportFragmentDelegate {
         SupportActivity.commit(fm, t);
     }
 
-    /** popTo: pops the screens above the given one (and it too when includeTarget). */
-    public void a(Class<?> target, boolean includeTarget) {
+    /** Pops the screens above the given one (and it too when includeTarget). */
+    public void popTo(Class<?> target, boolean includeTarget) {
         FragmentManager fm = fragment.getFragmentManager();
         String name = target.getName();
         int flags = includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0;

@@ -16,7 +16,7 @@ public class ArticleClassifyItemClickListener implements BaseQuickAdapter.OnItem
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ArticleClassifyFragment.getHostActivity(fragment).b(SchoolPracticeFragment.newInstance(((ClassifyBean) ArticleClassifyFragment.getClassifyList(fragment).get(position)).id,
+        ArticleClassifyFragment.getHostActivity(fragment).start(SchoolPracticeFragment.newInstance(((ClassifyBean) ArticleClassifyFragment.getClassifyList(fragment).get(position)).id,
                 ((ClassifyBean) ArticleClassifyFragment.getClassifyList(fragment).get(position)).value));
     }
 }

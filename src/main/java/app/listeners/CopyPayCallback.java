@@ -21,13 +21,13 @@ public class CopyPayCallback implements ActionDialog.DialogListener {
     public void onConfirm(String text2) {
         ClipboardUtil.copy(text);
         ToastUtil.show(fragment.getActivity(), "复制成功");
-        fragment.a(200, new Bundle());
-        fragment.p();
+        fragment.setFragmentResult(200, new Bundle());
+        fragment.pop();
     }
 
     @Override
     public void onCancel() {
-        fragment.a(200, new Bundle());
-        fragment.p();
+        fragment.setFragmentResult(200, new Bundle());
+        fragment.pop();
     }
 }

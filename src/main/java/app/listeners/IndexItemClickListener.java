@@ -25,12 +25,12 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.rl_loveMiji:
-                IndexFiveFragment.getHostActivity29(fragment).b(LoveMijiFragment.newInstance());
+                IndexFiveFragment.getHostActivity29(fragment).start(LoveMijiFragment.newInstance());
                 break;
 
             case R.id.text_type_more:
                 LoveProblemTypeBean loveProblemTypeBean = ((LoveTalkItemBean) IndexFiveFragment.getLoveTalkList(fragment).get(position)).loveProblemTypeBean;
-                IndexFiveFragment.getHostActivity26(fragment).b(QuestionListFragment.newInstance(loveProblemTypeBean.id, loveProblemTypeBean.title));
+                IndexFiveFragment.getHostActivity26(fragment).start(QuestionListFragment.newInstance(loveProblemTypeBean.id, loveProblemTypeBean.title));
                 break;
 
             case R.id.contentMessageTV:

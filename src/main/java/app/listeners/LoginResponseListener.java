@@ -44,13 +44,13 @@ public class LoginResponseListener implements callback.HttpSuccessCallback {
                     "登录成功");
 
             //获取主界面 HomeIndexFragment
-            HomeIndexFragment homeFragment= LoginFragment.getActivityForHome(loginFragment).a(HomeIndexFragment.class);
+            HomeIndexFragment homeFragment= LoginFragment.getActivityForHome(loginFragment).findFragment(HomeIndexFragment.class);
             // The home fragment may be absent; the switch happens only when it is found.
             if(homeFragment!=null){
                 homeFragment.switchToUserCenter();
             }
             // Runs only after the token, name and portrait are written and the toast is shown.
-            loginFragment.p();
+            loginFragment.pop();
         }
     }
 }

@@ -23,10 +23,10 @@ public class PicIndexTabCallback implements HttpSuccessCallback {
 
         if (tabClassifyBean != null && tabClassifyBean.code == 200) {
             CoupleAvatarMenuFragment coupleAvatarMenuFragment = CoupleAvatarMenuFragment.newInstance(tabClassifyBean);
-            fragment.a(R.id.frame_one, coupleAvatarMenuFragment);
+            fragment.loadRootFragment(R.id.frame_one, coupleAvatarMenuFragment);
 
             if (tabClassifyBean.data.size() > 0) {
-                fragment.a(R.id.frame_two, CoupleAvatarContentFragment.newInstance(tabClassifyBean.data.get(0).id), false, false);
+                fragment.loadRootFragment(R.id.frame_two, CoupleAvatarContentFragment.newInstance(tabClassifyBean.data.get(0).id), false, false);
             }
         } else if (tabClassifyBean != null) {
             ToastUtil.show(PicIndexFragment.getHostContext(fragment), tabClassifyBean.message);

@@ -33,7 +33,7 @@ public class VerbalTrickClickListener implements View.OnClickListener {
                     , AppConstants.TOKEN, "");
             // When not logged in, it opens login and stops, and no permission check runs.
             if (TextUtils.isEmpty(token)) {
-                rankingList.getStarterForLogin(rankingList).b(LoginFragment.newInstance());
+                rankingList.getStarterForLogin(rankingList).start(LoginFragment.newInstance());
                 ToastUtil.show(rankingList.getActivityForLoginToast(rankingList), "暂未登录,请登录后查询！");
                 return;
             }
@@ -56,7 +56,7 @@ public class VerbalTrickClickListener implements View.OnClickListener {
                         if (rankingList.searchEnabled) {
                             // Passes the untrimmed text; only the emptiness check trims. With
                             // searchEnabled false, nothing opens and the input is kept.
-                            rankingList.getStarterForSearch(rankingList).b(VerbalTrickListFragment.newInstance(rankingList.getSearchInput(rankingList).getText().toString(), null, ""));
+                            rankingList.getStarterForSearch(rankingList).start(VerbalTrickListFragment.newInstance(rankingList.getSearchInput(rankingList).getText().toString(), null, ""));
                             rankingList.getSearchInput(rankingList).setText("");
                         }
                     } else {

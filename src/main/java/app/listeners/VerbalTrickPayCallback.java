@@ -16,12 +16,12 @@ public class VerbalTrickPayCallback implements ActionDialog.DialogListener {
 
     @Override
     public void onConfirm(String content) {
-        VerbalTrickListFragment.getHostActivity(fragment).b(OpenMemberFragment.newInstance());
+        VerbalTrickListFragment.getHostActivity(fragment).start(OpenMemberFragment.newInstance());
     }
 
     @Override
     public void onCancel() {
         PayFragment payFragment = PayFragment.newInstance(VerbalTrickListFragment.getMemberBean(fragment).id, VerbalTrickListFragment.getMemberBean(fragment).price + "", VerbalTrickListFragment.getMemberBean(fragment).title, 3);
-        fragment.b(payFragment, 300);
+        fragment.startForResult(payFragment, 300);
     }
 }

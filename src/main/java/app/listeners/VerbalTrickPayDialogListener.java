@@ -21,13 +21,13 @@ public class VerbalTrickPayDialogListener implements ActionDialog.DialogListener
     public void onCancel() {
         // Needs a member bean already set. price becomes text by concatenation; for example, 9.9
         // gives "9.9".
-        rankingList.b(PayFragment.newInstance(rankingList.getMemberBean(rankingList).id,
+        rankingList.startForResult(PayFragment.newInstance(rankingList.getMemberBean(rankingList).id,
                 rankingList.getMemberBean(rankingList).price + "",
                 rankingList.getMemberBean(rankingList).title, 3), 300);
     }
 
     @Override
     public void onConfirm(String code) {
-        rankingList.getStarterForMember(rankingList).b(OpenMemberFragment.newInstance());
+        rankingList.getStarterForMember(rankingList).start(OpenMemberFragment.newInstance());
     }
 }

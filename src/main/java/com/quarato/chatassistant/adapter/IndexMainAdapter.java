@@ -167,7 +167,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 help.setText(2131231351, item.loveProblemTypeBean.remark);
                 String[] tags = item.loveProblemTypeBean.remark.split("  ");
                 if (tags.length > 0) {
-                    flowLayout.a();
+                    flowLayout.clearViews();
                     flowLayout.setMaxLines(2);
                     flowLayout.setAdapter(new FlowTagAdapter(this, Arrays.asList(tags), tags));
                 }

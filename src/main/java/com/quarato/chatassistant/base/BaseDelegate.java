@@ -25,7 +25,7 @@ public abstract class BaseDelegate extends SupportFragment {
     abstract public void initView(@Nullable Bundle savedInstanceState, @NonNull View view);
 
     @Override
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 

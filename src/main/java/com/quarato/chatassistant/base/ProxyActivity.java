@@ -24,7 +24,7 @@ public abstract class ProxyActivity extends SupportActivity {
         // On restore, saved fragments come back on their own, so the root is added only on a fresh
         // start.
         if (savedInstanceState == null) {
-            a(R.id.delegate_container, getRootDelegate());
+            loadRootFragment(R.id.delegate_container, getRootDelegate());
         }
     }
 

@@ -60,7 +60,7 @@ public class ActivationCodeFragment extends RainBowDelagate {
      */
     public void submitActivationCode(String code) {
         // A missing token and a stored empty string are treated alike.
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         if (!TextUtils.isEmpty(token)) {
             // Success, error and completion each go to their own callback, and each holds this
             // fragment.
@@ -73,17 +73,17 @@ public class ActivationCodeFragment extends RainBowDelagate {
                     .build()
                     .execute();
         } else {
-            ToastUtil.show(b, "请先登录");
-            b.b(LoginFragment.newInstance());
+            ToastUtil.show(_mActivity, "请先登录");
+            _mActivity.start(LoginFragment.newInstance());
         }
     }
 
     /* Extra Methods */
     public SupportActivity getToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getErrorToastContext() {
-        return b;
+        return _mActivity;
     }
 }

@@ -85,14 +85,14 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
      */
     private boolean validateAmount(String amount) {
         if (TextUtils.isEmpty(amount)) {
-            ToastUtil.show(b, "请填写提现金额");
+            ToastUtil.show(_mActivity, "请填写提现金额");
             return false;
         } else {
             // Both sides are parsed as doubles, so "50" and "50.00" compare equal.
             Double cashAmount = Double.parseDouble(amount);
             Double balanceValue = Double.parseDouble(balance);
             if (cashAmount > balanceValue) {
-                ToastUtil.show(b, "提现的金额不能大于可提现金额");
+                ToastUtil.show(_mActivity, "提现的金额不能大于可提现金额");
                 return false;
             }
         }
@@ -101,10 +101,10 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
 
     /* Extra Methods */
     public SupportActivity getDelegate() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getToastContext() {
-        return b;
+        return _mActivity;
     }
 }

@@ -134,30 +134,30 @@ public class AgencyIndexFragment extends RainBowDelagate {
     }
 
     public String getInviteCode() {
-        return (String) SpUtil.get(b, config.AppConstants.KEY_AGENCY_CODE, "");
+        return (String) SpUtil.get(_mActivity, config.AppConstants.KEY_AGENCY_CODE, "");
     }
 
     public SupportActivity getTeamDelegate() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getIncomeDelegate() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getCashRecordDelegate() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getDelegate() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getHostActivity() {
-        return b;
+        return _mActivity;
     }
 }

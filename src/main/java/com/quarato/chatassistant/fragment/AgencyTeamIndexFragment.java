@@ -134,22 +134,22 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
     }
 
     public static String getInviteCode(AgencyTeamIndexFragment parent) {
-        return (String) SpUtil.get(parent.b, config.AppConstants.KEY_AGENCY_CODE, "");
+        return (String) SpUtil.get(parent._mActivity, config.AppConstants.KEY_AGENCY_CODE, "");
     }
 
     public static SupportActivity getCashDelegate(AgencyTeamIndexFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getIncomeDelegate(AgencyTeamIndexFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getTeamDelegate(AgencyTeamIndexFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getContext(AgencyTeamIndexFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

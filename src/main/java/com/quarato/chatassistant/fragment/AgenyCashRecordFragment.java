@@ -57,8 +57,8 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadRecords(1);
     }
 
@@ -94,7 +94,7 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
         recyclerView = view.findViewById(R.id.recycle_ofl);
         refreshLayout = view.findViewById(R.id.refresh_layout_ofl);
         adapter = new CashRecordListAdapter(records);
-        LinearLayoutManager manager = new LinearLayoutManager(b);
+        LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostActivity(AgenyCashRecordFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static int getPageNum(AgenyCashRecordFragment parent) {

@@ -58,8 +58,8 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadIncome(1);
     }
 
@@ -95,7 +95,7 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
         recyclerView = view.findViewById(R.id.recycle_ofl);
         refreshLayout = view.findViewById(R.id.refresh_layout_ofl);
         adapter = new AgencyIncomeListAdapter(records);
-        LinearLayoutManager manager = new LinearLayoutManager(b);
+        LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getFragmentContext(AgenyIncomeListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static int getPageNum(AgenyIncomeListFragment parent) {

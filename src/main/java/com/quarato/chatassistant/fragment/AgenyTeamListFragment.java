@@ -63,14 +63,14 @@ public class AgenyTeamListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         requestTeamList(1);
     }
 
     private void requestTeamList(int p) {
         HttpClient.getInstance().url("agency/team/list")
-                .param("token", (String) SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", (String) SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("agencyId", agencyId)
                 .param("pageNum", p)
                 .param("pageSize", AppConstants.PAGE_SIZE)
@@ -86,7 +86,7 @@ public class AgenyTeamListFragment extends RainBowDelagate {
         recyclerView = view.findViewById(R.id.recycle_ofl);
         refreshLayout = view.findViewById(R.id.refresh_layout_ofl);
         adapter = new AgencyTeamListAdapter(records);
-        LinearLayoutManager manager = new LinearLayoutManager(b);
+        LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class AgenyTeamListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getFragmentContext(AgenyTeamListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static int getPage(AgenyTeamListFragment parent) {

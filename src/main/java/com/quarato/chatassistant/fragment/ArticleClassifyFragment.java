@@ -48,7 +48,7 @@ public class ArticleClassifyFragment extends RainBowDelagate {
         initTitleBarWithOption(view, "恋聊", false);
         view.findViewById(R.id.swipe_refresh).setEnabled(false);
         recyclerView = view.findViewById(R.id.fl_rv);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArticleClassifyListAdapter(classifyList);
@@ -57,8 +57,8 @@ public class ArticleClassifyFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         HttpClient.getInstance().url("case/type")
                 .success(new ArticleClassifySuccessCallback(this))
                 .error(new ArticleClassifyErrorCallback(this))
@@ -68,7 +68,7 @@ public class ArticleClassifyFragment extends RainBowDelagate {
 
     /* Extra Methods */
     public static SupportActivity getHostActivity(ArticleClassifyFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static List getClassifyList(ArticleClassifyFragment parent) {

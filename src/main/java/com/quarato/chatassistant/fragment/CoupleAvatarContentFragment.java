@@ -47,7 +47,7 @@ public class CoupleAvatarContentFragment extends RainBowDelagate {
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(b, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         // The menu (shop_left_menu) is 96dp wide.
         adapter = new CoupleAvatarContentAdapter(avatarList, getResources().getDisplayMetrics().widthPixels
                 - (int) (96 * getResources().getDisplayMetrics().density));
@@ -57,8 +57,8 @@ public class CoupleAvatarContentFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         HttpClient.getInstance().url("avatar/list")
                 .param("typeId", getArguments().getString("typeId"))
                 .success(new CoupleAvatarLoadResponseListener(this))
@@ -76,6 +76,6 @@ public class CoupleAvatarContentFragment extends RainBowDelagate {
     }
 
     public static void showCopyDialog(CoupleAvatarContentFragment fragment, String content) {
-        new ActionDialog(fragment.b, "复制这段文字?", new CoupleAvatarDialogListener(fragment, content), null).show();
+        new ActionDialog(fragment._mActivity, "复制这段文字?", new CoupleAvatarDialogListener(fragment, content), null).show();
     }
 }

@@ -47,7 +47,7 @@ public class CoursesFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new CoursesSectionAdapter(courseItems);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new CoursesChildClickListener(this));
@@ -55,8 +55,8 @@ public class CoursesFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         refreshData(this);
     }
 
@@ -76,26 +76,26 @@ public class CoursesFragment extends RainBowDelagate {
     }
 
     public static Context getToastContext(CoursesFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getPracticeHolder(CoursesFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getStudyHolder(CoursesFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getExamHolder(CoursesFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getRecommendHolder(CoursesFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getCourseListHolder(CoursesFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 }

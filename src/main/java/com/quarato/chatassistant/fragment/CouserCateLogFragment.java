@@ -45,7 +45,7 @@ public class CouserCateLogFragment extends RainBowDelagate {
         cataLogs = (List<CouserCataLogsItem>) getArguments().getSerializable("cataLogs");
         type = getArguments().getInt("type");
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         CourseCateLogAdapter adapter = new CourseCateLogAdapter(cataLogs);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CouserCataLogClickListener(this));
@@ -60,10 +60,10 @@ public class CouserCateLogFragment extends RainBowDelagate {
     }
 
     public static Context getActivityContext(CouserCateLogFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static Context getToastContext(CouserCateLogFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 }

@@ -38,7 +38,7 @@ public class CouserCommentFragment extends RainBowDelagate {
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         CourseCommentAdapter adapter = new CourseCommentAdapter((List<CouserCommentItem>) getArguments().getSerializable("comments"));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CouserCommentClickListener(this));

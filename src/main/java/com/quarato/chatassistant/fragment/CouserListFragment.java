@@ -51,7 +51,7 @@ public class CouserListFragment extends FMListFragment {
     }
 
     public static SupportActivity getStartHolder(CouserListFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SwipeRefreshLayout getSwipeLayout(CouserListFragment fragment) {
@@ -71,7 +71,7 @@ public class CouserListFragment extends FMListFragment {
     }
 
     public static Context getToastContext(CouserListFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static void incrementPage(CouserListFragment fragment) {

@@ -56,7 +56,7 @@ public class ExhibitionContentFragment extends RainBowDelagate implements View.O
         bean = (ExhibitionBean) getArguments().getSerializable("bean");
         initTitleBar(view, "详情");
         ImageView imageView = view.findViewById(R.id.iv_exhibition_detail);
-        ImageLoader.with(b).load(bean.imgUrl).into(imageView);
+        ImageLoader.with(_mActivity).load(bean.imgUrl).into(imageView);
         imageView.setOnLongClickListener(new ExhibitionContentLongClickListener(this));
         TextView textView = view.findViewById(R.id.tv_exhibition_detail);
         textView.setText(bean.content);
@@ -65,7 +65,7 @@ public class ExhibitionContentFragment extends RainBowDelagate implements View.O
 
     @Override
     public boolean onLongClick(View v) {
-        new ConfirmDialog(b, "复制这段文字?", new ExhibitionContentDialogCallback(this, bean.content));
+        new ConfirmDialog(_mActivity, "复制这段文字?", new ExhibitionContentDialogCallback(this, bean.content));
         return true;
     }
 
@@ -79,7 +79,7 @@ public class ExhibitionContentFragment extends RainBowDelagate implements View.O
     @Override
     public void onFailure(Call call, IOException e) {
         saveMessage = "保存失败";
-        b.runOnUiThread(this);
+        _mActivity.runOnUiThread(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ExhibitionContentFragment extends RainBowDelagate implements View.O
         out.write(response.body().bytes());
         out.close();
         saveMessage = "图片已保存到" + file.getPath();
-        b.runOnUiThread(this);
+        _mActivity.runOnUiThread(this);
     }
 
     /**
@@ -99,6 +99,6 @@ public class ExhibitionContentFragment extends RainBowDelagate implements View.O
      */
     @Override
     public void run() {
-        ToastUtil.show(b, saveMessage);
+        ToastUtil.show(_mActivity, saveMessage);
     }
 }

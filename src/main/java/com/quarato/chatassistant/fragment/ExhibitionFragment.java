@@ -87,7 +87,7 @@ public class ExhibitionFragment extends ShowGroupContentFragment {
     }
 
     public static void showCopyDialog(ExhibitionFragment fragment, String text) {
-        new ConfirmDialog(fragment.b, "复制这段文字?", new ExhibitionDialogCallback(fragment, text));
+        new ConfirmDialog(fragment._mActivity, "复制这段文字?", new ExhibitionDialogCallback(fragment, text));
     }
 
     public static void incrementPage(ExhibitionFragment fragment) {

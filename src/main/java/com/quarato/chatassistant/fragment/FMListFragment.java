@@ -57,7 +57,7 @@ public class FMListFragment extends RainBowDelagate {
         refreshLayout = view.findViewById(R.id.refresh_layout);
         initTitleBar(view, getArguments().getString("title"));
         adapter = new CoursesListAdapter(items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter.bindToRecyclerView(recyclerView);
         refreshLayout.setOnRefreshListener(new FMListRefreshListener(this));
         adapter.setOnLoadMoreListener(new FMListLoadMoreListener(this), recyclerView);
@@ -88,7 +88,7 @@ public class FMListFragment extends RainBowDelagate {
     }
 
     public SupportActivity getParentActivity() {
-        return b;
+        return _mActivity;
     }
 
     public int nextPageNum() {

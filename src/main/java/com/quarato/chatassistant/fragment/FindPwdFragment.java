@@ -52,20 +52,20 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
         submitButton = view.findViewById(R.id.btn_fp_submit);
         sendCodeText.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        countDownTimer = new CodeTimer(sendCodeText, 60000, 1000, b);
+        countDownTimer = new CodeTimer(sendCodeText, 60000, 1000, _mActivity);
     }
 
     @Override
     public void onClick(View view) {
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-            ToastUtil.show(b, "请输入正确手机号");
+            ToastUtil.show(_mActivity, "请输入正确手机号");
             return;
         }
         if (view.getId() == R.id.tv_fp_get_code) {
             HttpClient.getInstance().url("sms/check/code")
                     .param("phone", phone)
-                    .param("uniqueCode", DeviceInfo.getUniqueCode(b))
+                    .param("uniqueCode", DeviceInfo.getUniqueCode(_mActivity))
                     .param("opt", 2)
                     .success(new FindPwdSuccessCallback(this))
                     .error(new FindPwdCodeErrorCallback(this))
@@ -76,11 +76,11 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
         String code = codeInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show(b, "请输入验证码");
+            ToastUtil.show(_mActivity, "请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(b, "请输入密码");
+            ToastUtil.show(_mActivity, "请输入密码");
             return;
         }
         HttpClient.getInstance().url("user/mobile/findPwd")
@@ -95,11 +95,11 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
 
     /* Extra Methods */
     public SupportActivity getToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getErrorToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public TextView getSendCodeButton() {
@@ -127,10 +127,10 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
     }
 
     public static SupportActivity getContext(FindPwdFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostContext(FindPwdFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

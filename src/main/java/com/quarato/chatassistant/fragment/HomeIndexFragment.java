@@ -62,36 +62,36 @@ public class HomeIndexFragment extends RainBowDelagate {
             fragments[4] = UserCenterFragment.newInstance();
             fragments[5] = LoginFragment.newInstance();
 
-            d().a(R.id.content, 0, fragments);
+            getSupportDelegate().loadMultipleRootFragment(R.id.content, 0, fragments);
         } else {
-            fragments[0] = a(IndexFiveFragment.class);
-            fragments[1] = a(ArticleClassifyFragment.class);
-            fragments[2] = a(LoveTalkHomeFragment.class);
-            fragments[3] = a(DiscoverFragment.class);
-            fragments[4] = a(UserCenterFragment.class);
-            fragments[5] = a(LoginFragment.class);
+            fragments[0] = findChildFragment(IndexFiveFragment.class);
+            fragments[1] = findChildFragment(ArticleClassifyFragment.class);
+            fragments[2] = findChildFragment(LoveTalkHomeFragment.class);
+            fragments[3] = findChildFragment(DiscoverFragment.class);
+            fragments[4] = findChildFragment(UserCenterFragment.class);
+            fragments[5] = findChildFragment(LoginFragment.class);
         }
         bottomBar.setOnTabSelectedListener(new HomeTabSelectListener(this));
-        bottomBar.addItem(new BottomBarTab(b, R.drawable.home_index_five_tab, "首页", 17));
-        bottomBar.addItem(new BottomBarTab(b, R.drawable.loves_talk, "恋聊", 17));
-        bottomBar.addItem(new BottomBarTab(b, R.drawable.skill_tab, "话术", 17));
-        bottomBar.addItem(new BottomBarTab(b, R.drawable.find_tab, "发现", 17));
-        bottomBar.addItem(new BottomBarTab(b, R.drawable.mine_tab, "我的", 17));
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.home_index_five_tab, "首页", 17));
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.loves_talk, "恋聊", 17));
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.skill_tab, "话术", 17));
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.find_tab, "发现", 17));
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.mine_tab, "我的", 17));
         requestAppPermissions();
     }
 
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         // The stored flag defaults to true, and then back presses do nothing. Returning true every
         // time means this fragment always consumes the back press.
         boolean backLocked = (boolean) (SpUtil.get(getActivity(), AppConstants.BACK_LOCKED, true));
         if (!backLocked) {
             // 两秒内再按一次返回键才退出程序
             if ((System.currentTimeMillis() - exitTime) > 2000) {
-                ToastUtil.show(b, "再按一次退出程序");
+                ToastUtil.show(_mActivity, "再按一次退出程序");
                 exitTime = System.currentTimeMillis();
             } else {
-                p();
+                pop();
                 System.exit(0);
             }
         }
@@ -103,27 +103,27 @@ public class HomeIndexFragment extends RainBowDelagate {
      * slot 5.
      */
     public void logout() {
-        SpUtil.remove(b, AppConstants.TOKEN);
-        SpUtil.remove(b, AppConstants.USER_INFO);
-        SpUtil.remove(b, AppConstants.USER_ID);
-        SpUtil.remove(b, AppConstants.USER_DETAIL);
-        d().a(HomeIndexFragment.class, false);
+        SpUtil.remove(_mActivity, AppConstants.TOKEN);
+        SpUtil.remove(_mActivity, AppConstants.USER_INFO);
+        SpUtil.remove(_mActivity, AppConstants.USER_ID);
+        SpUtil.remove(_mActivity, AppConstants.USER_DETAIL);
+        getSupportDelegate().popTo(HomeIndexFragment.class, false);
         bottomBar.setCurrentItem(4);
-        d().a(fragments[5]);
+        getSupportDelegate().showHideFragment(fragments[5]);
     }
 
     public void switchToUserCenter() {
         bottomBar.setCurrentItem(4);
-        d().a(fragments[4]);
-        HomeIndexFragment indexFragment = a(HomeIndexFragment.class);
+        getSupportDelegate().showHideFragment(fragments[4]);
+        HomeIndexFragment indexFragment = findChildFragment(HomeIndexFragment.class);
     }
 
     private void requestAppPermissions() {
         // The flag is written before the request, so the prompt runs at most once per install,
         // even if it is denied or dismissed.
-        boolean havePermissions = (boolean) SpUtil.get(b, AppConstants.PERMISSION_REQUESTED, false);
+        boolean havePermissions = (boolean) SpUtil.get(_mActivity, AppConstants.PERMISSION_REQUESTED, false);
         if (!havePermissions) {
-            SpUtil.put(b, AppConstants.PERMISSION_REQUESTED, true);
+            SpUtil.put(_mActivity, AppConstants.PERMISSION_REQUESTED, true);
             PermissionRequest.with(this).requestCode(100)
                     .permissions(Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.ACCESS_NETWORK_STATE,
@@ -145,7 +145,7 @@ public class HomeIndexFragment extends RainBowDelagate {
 
     /* Extra Methods */
     public static SupportActivity getHostActivity(HomeIndexFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportFragment[] getTabFragments(HomeIndexFragment parent) {

@@ -90,12 +90,12 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
     private void initViews(View view) {
         initTitleBar(view, "");
         // Defaults to 1 when no gender has been stored yet.
-        sex = (int) (SpUtil.get(b, AppConstants.SEX, 1));
+        sex = (int) (SpUtil.get(_mActivity, AppConstants.SEX, 1));
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        layoutManager = new LinearLayoutManager(b);
+        layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new IndexMainAdapter(b, loveTalkList);
+        adapter = new IndexMainAdapter(_mActivity, loveTalkList);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         loadBanners();
@@ -109,10 +109,10 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
     }
 
     private void loadHomeInfo() {
-        String token = (String) (SpUtil.get(b, AppConstants.TOKEN, ""));
+        String token = (String) (SpUtil.get(_mActivity, AppConstants.TOKEN, ""));
         // The token falls back to an empty string when none is stored. equipmentType is always
         // sent as 2.
-        HttpClient.builder().url("index/info").params("version", DeviceUtil.getVersion(b)).params("token", token)
+        HttpClient.builder().url("index/info").params("version", DeviceUtil.getVersion(_mActivity)).params("token", token)
                 .params("equipmentType", 2).params("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
                 .success(new IndexFiveHomeResponseCallback(this)).error(new IndexFiveErrorCallback(this))
                 .build().post();
@@ -147,16 +147,16 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         int type = bannerBean.type;
         String value = bannerBean.value;
         if (type == 0) { // 平台文章
-            b.b(WebViewFragment.a(value, AppConstants.ARTICLE_URL + value, "文章详情", 2));
+            _mActivity.start(WebViewFragment.newInstance(value, AppConstants.ARTICLE_URL + value, "文章详情", 2));
         } else if (type == 1) { // 视频
-            PLVideoViewNewActivity.a(getActivity(), value, false);
+            PLVideoViewNewActivity.launch(getActivity(), value, false);
         } else if (type == 2) {
-            b.b(VideoCourseDetailFragment.a("课程详情", value));
+            _mActivity.start(VideoCourseDetailFragment.newInstance("课程详情", value));
         }
     }
 
     private void showPrivacyDialog() {
-        AgreementDialog dialog = new AgreementDialog(b, "感谢您信任并使用猫狗恋爱。我们非常重视您的隐私保护和个人信息保护。依照最新法律，我们更新了用户协议与隐私政策，并根据您使用服务的具体功能对您的个人信息进行收集、使用和共享，请您仔细阅读“用户协议”与“隐私政策”和“权限使用规则”的条款内容,了解您的权力和义务。\n点击同意即表示您已充分阅读并接受。",
+        AgreementDialog dialog = new AgreementDialog(_mActivity, "感谢您信任并使用猫狗恋爱。我们非常重视您的隐私保护和个人信息保护。依照最新法律，我们更新了用户协议与隐私政策，并根据您使用服务的具体功能对您的个人信息进行收集、使用和共享，请您仔细阅读“用户协议”与“隐私政策”和“权限使用规则”的条款内容,了解您的权力和义务。\n点击同意即表示您已充分阅读并接受。",
                 new IndexFivePayCallback(this));
         dialog.setCancelText("取消");
         dialog.setConfirmText("同意");
@@ -166,19 +166,19 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
      * 设置性别弹窗
      */
     private void showSexDialog() {
-        Boolean showDialog = (Boolean) SpUtil.get(b, AppConstants.SHOW_SEX_DIALOG, true);
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        Boolean showDialog = (Boolean) SpUtil.get(_mActivity, AppConstants.SHOW_SEX_DIALOG, true);
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         // Shown only when a token is stored. The flag is cleared before the dialog is built, so it
         // appears at most once even if dismissed.
         if (!TextUtils.isEmpty(token) && showDialog) {
-            SpUtil.put(b, AppConstants.SHOW_SEX_DIALOG, false);
-            new InputDialog(b, "设置性别，查看专属内容",
+            SpUtil.put(_mActivity, AppConstants.SHOW_SEX_DIALOG, false);
+            new InputDialog(_mActivity, "设置性别，查看专属内容",
                     EncryptUtil.sexOptions(), new ProfileEditListener(this));
         }
     }
 
     private void updateSex(int sex) {
-        String token = (String) (SpUtil.get(b, AppConstants.TOKEN, ""));
+        String token = (String) (SpUtil.get(_mActivity, AppConstants.TOKEN, ""));
         // The sex value sent is also handed to the success callback, so the callback works with
         // the same value the request carried.
         HttpClient.builder().url("user/detail/edit").params("token", token).params("sex", sex)
@@ -188,131 +188,131 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
 
     @Override
     public void onItemChildClick(View view, int btnType, String title, String contentType) {
-        b.start(VerbalTrickListFragment.newInstance(title, null, ""));
+        _mActivity.start(VerbalTrickListFragment.newInstance(title, null, ""));
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Keeps the base result handling and adds nothing of its own.
-        super.a(requestCode, resultCode, data);
+        super.onFragmentResult(requestCode, resultCode, data);
 
     }
 
     /* Extra Methods */
     public static SupportActivity getHostActivity1(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity2(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity3(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity4(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity5(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity9(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity10(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity11(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity12(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity13(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity14(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity15(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity16(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity17(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity18(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity19(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity20(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity21(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity22(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity23(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity24(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity26(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity28(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity29(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getMaleToastContext(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getFemaleToastContext(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getSexContext(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getTokenContext(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getEditResultContext(IndexFiveFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static IndexMainAdapter getAdapter(IndexFiveFragment parent) {

@@ -110,11 +110,11 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     }
 
     private void initCodeTimer() {
-        codeTimer = new CodeTimer(getCodeText, 60000, 1000, b);
+        codeTimer = new CodeTimer(getCodeText, 60000, 1000, _mActivity);
     }
 
     private void showInviteDialog() {
-        inviteDialog = new ActionDialog(b, "欢迎使用" + getResources().getString(2131623977),
+        inviteDialog = new ActionDialog(_mActivity, "欢迎使用" + getResources().getString(2131623977),
                 new LoginCodeDialogListener(this), "请填写邀请码");
         inviteDialog.setPositiveText("确定");
         inviteDialog.setNegativeText("退出");
@@ -129,9 +129,9 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         // until the box is ticked.
         if (agreeCheck.isChecked()) {
             PermissionHelper.getInstance().setListener(new LoginInputListener(this))
-                    .request(b);
+                    .request(_mActivity);
         } else {
-            ToastUtil.show(b, "请同意用户协议与隐私政策");
+            ToastUtil.show(_mActivity, "请同意用户协议与隐私政策");
         }
     }
 
@@ -139,13 +139,13 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         if (agreeCheck.isChecked()) {
             ShareManager.getInstance().setListener(new LoginVerifyListener(this)).start();
         } else {
-            ToastUtil.show(b, "请同意用户协议与隐私政策");
+            ToastUtil.show(_mActivity, "请同意用户协议与隐私政策");
         }
     }
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        agencyCode = (String) SpUtil.get(b, AppConstants.SP_KEY_AGENCY_CODE, "");
+        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_KEY_AGENCY_CODE, "");
         bindViews(view);
         loginButton.setOnClickListener(this);
         backImage.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         forgetPwdText.setOnClickListener(this);
         initCodeTimer();
         // size the background image and the form padding from the screen width
-        int screenWidth = ScreenUtils.getScreenWidth((Context) b);
+        int screenWidth = ScreenUtils.getScreenWidth((Context) _mActivity);
         // Example: a 1080 px wide screen gives bgHeight 993 (993.6 truncated), topOffset 248,
         // topMargin 348 and a left padding of 135.
         int bgHeight = (int) (screenWidth * 0.92F);
@@ -173,7 +173,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         String phone;
         String password;
         // without a stored agency code the user is asked for an invite code first
-        agencyCode = (String) SpUtil.get(b, AppConstants.SP_KEY_AGENCY_CODE, "");
+        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_KEY_AGENCY_CODE, "");
         switch (view.getId()) {
             case R.id.iv_back:
                 // Opened on its own (not as a home tab), the page only closes.
@@ -182,7 +182,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 break;
             case R.id.tv_register:
                 RegFragment regFragment = RegFragment.newInstance();
-                b.start(regFragment);
+                _mActivity.start(regFragment);
                 break;
             case R.id.iv_qqlogin:
                 // The early return skips the break. The invite dialog replaces the login attempt;
@@ -209,17 +209,17 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                     // Only the length is checked: any 11 characters pass, digits or not. An empty
                     // string already fails the length test.
                     if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-                        ToastUtil.show(b, "请输入正确手机号");
+                        ToastUtil.show(_mActivity, "请输入正确手机号");
                         return;
                     }
                     if (TextUtils.isEmpty(password)) {
-                        ToastUtil.show(b, "请输入密码");
+                        ToastUtil.show(_mActivity, "请输入密码");
                         return;
                     }
                     // The agreement is checked last, so the phone and password messages take
                     // priority over it.
                     if (!agreeCheck.isChecked()) {
-                        ToastUtil.show(b, "请同意用户协议与隐私政策");
+                        ToastUtil.show(_mActivity, "请同意用户协议与隐私政策");
                         return;
                     }
                     loginWithPassword(phone, password);
@@ -230,14 +230,14 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
             case R.id.tv_get_code:
                 phone = phoneInput.getText().toString().trim();
                 if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-                    ToastUtil.show(b, "请输入正确手机号");
+                    ToastUtil.show(_mActivity, "请输入正确手机号");
                     return;
                 }
                 sendSmsCode(phone);
                 break;
             case R.id.tv_code_forget:
                 FindPwdFragment pwdFragment = FindPwdFragment.newInstance();
-                b.start(pwdFragment);
+                _mActivity.start(pwdFragment);
                 break;
         }
     }
@@ -286,13 +286,13 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     }
 
     public void sendSmsCode(String phone) {
-        String machineCode = DeviceInfo.getUniqueCode(b);
+        String machineCode = DeviceInfo.getUniqueCode(_mActivity);
         HttpClient.getInstance()
                 .url("sms/check/code")
                 .param("phone", phone)
                 .param("uniqueCode", machineCode)
                 .param("opt", 1)
-                .attach(b)
+                .attach(_mActivity)
                 .success(new LoginCodeSentCallback(this))
                 .error(new LoginFailPopCallback(this))
                 .build()
@@ -303,14 +303,14 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
      * The password was trimmed in onClick, so leading or trailing spaces never reach the server.
      */
     private void loginWithPassword(String phone, String password) {
-        String machineCode = DeviceInfo.getUniqueCode(b);
+        String machineCode = DeviceInfo.getUniqueCode(_mActivity);
         HttpClient.getInstance()
                 .url("user/mobile/login")
                 .param("mobile", phone)
                 .param("password", password)
                 .param("agencyCode", agencyCode)
                 .param("bannelVersionNum", AppConstants.VERSION_NUM)
-                .attach(b)
+                .attach(_mActivity)
                 .success(new LoginSuccessCallback(this))
                 .error(new LoginFailTipCallback(this))
                 .build()
@@ -319,103 +319,103 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     /* Extra Methods */
     public static SupportActivity getActivityForAgencyCode(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForCodeError(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForFinish(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForPrivacy(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForAgreement(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForToken(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForName(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForPortrait(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForLoginToast(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForHome(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getBindTokenContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getBindNameContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getBindPortraitContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getBindVipContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getBindToastContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getFailPopContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getFailTipContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getTokenContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getNameContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getPortraitContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getVipContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getSexContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getSuccessToastContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getFailToastContext(LoginFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static ActionDialog getInviteDialog(LoginFragment parent) {

@@ -97,7 +97,7 @@ public class LoveMijiFragment extends RainBowDelagate {
         rootLayout = view.findViewById(R.id.love_valuable_layout);
         initTitleBar(view, "恋爱秘籍");
         rootLayout.setBackgroundResource(2131165309);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new LoveValuableAdapter(items);
@@ -117,7 +117,7 @@ public class LoveMijiFragment extends RainBowDelagate {
      * dismiss.
      */
     private void showReceiveDialog(String weiCode) {
-        BottomDialog bottomDialog = new BottomDialog(b, 2131427409, 2131689985);
+        BottomDialog bottomDialog = new BottomDialog(_mActivity, 2131427409, 2131689985);
         TextView mWeiCodeText = bottomDialog.findViewById(R.id.id_tv_dialog_wei_code);
         TextView tvRemains = bottomDialog.findViewById(R.id.id_tv_dialog_remains);
         Button btnReceive = bottomDialog.findViewById(R.id.id_btn_dialog_receive);
@@ -167,14 +167,14 @@ public class LoveMijiFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getCopyContext(LoveMijiFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForErrorToast(LoveMijiFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForMessageToast(LoveMijiFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

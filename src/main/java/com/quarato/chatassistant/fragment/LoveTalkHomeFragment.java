@@ -66,11 +66,11 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
         refreshLayout = view.findViewById(R.id.id_swipe_container_home);
         // Pull-to-refresh is switched off, so the words load once per view creation.
         refreshLayout.setEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new HomeVerbalTrickAdapter(b, items);
+        adapter = new HomeVerbalTrickAdapter(_mActivity, items);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // The request starts before the child-click listener is attached; the listener is still
@@ -88,14 +88,14 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
     public void onItemChildClick(View parentView, int position, String type, String title) {
         // The first argument is always null from this screen; the list is opened by type and
         // title.
-        b.start(VerbalTrickListFragment.newInstance(null, type, title));
+        _mActivity.start(VerbalTrickListFragment.newInstance(null, type, title));
     }
 
     @Override
     public void onBannerClick(int position, BannerBean bean) {
         // bean.value is passed twice: unchanged as the first argument, and appended to
         // BASE_IMAGE_URL.
-        b.start(WebViewFragment.newInstance(
+        _mActivity.start(WebViewFragment.newInstance(
                 bean.value,
                 AppConstants.BASE_IMAGE_URL + bean.value, "内容详情", 2));
     }
@@ -108,11 +108,11 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
 
     /* Extra Methods */
     public static SupportActivity getHostActivity(LoveTalkHomeFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForErrorToast(LoveTalkHomeFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static List getItems(LoveTalkHomeFragment parent) {

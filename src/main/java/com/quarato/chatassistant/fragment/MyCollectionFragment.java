@@ -87,7 +87,7 @@ public class MyCollectionFragment extends RainBowDelagate {
             initTitleBar(rootView, "观看记录");
             requestUrl = "user/watch";
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PreferEverydayAdapter(items);
@@ -105,7 +105,7 @@ public class MyCollectionFragment extends RainBowDelagate {
      * token is stored, the empty default is still sent.
      */
     private void fetchPage(final int page) {
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.getInstance()
                 .url(requestUrl)
                 .param("pageNum", page)
@@ -131,11 +131,11 @@ public class MyCollectionFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostActivity(MyCollectionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getParentActivity(MyCollectionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SwipeRefreshLayout getRefreshLayout(MyCollectionFragment parent) {
@@ -147,7 +147,7 @@ public class MyCollectionFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getOwnerActivity(MyCollectionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static int getPageNum(MyCollectionFragment parent) {

@@ -64,7 +64,7 @@ public class MyCouserListFragment extends FMListFragment {
         adapter = new CoursesListAdapter(items);
         recyclerView.setAdapter(adapter);
         // Two spans; the decoration added below is also given 2.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(b, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(2, 30, false));
@@ -82,8 +82,8 @@ public class MyCouserListFragment extends FMListFragment {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first page is requested here, not in initView.
         fetchPage(1);
     }
@@ -93,7 +93,7 @@ public class MyCouserListFragment extends FMListFragment {
      * attached. The callback receives the requested page number.
      */
     void fetchPage(int pageNum) {
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.getInstance()
                 .url("user/curriculum")
                 .param("token", token)
@@ -114,7 +114,7 @@ public class MyCouserListFragment extends FMListFragment {
 
     /* Extra Methods */
     public static SupportActivity getHostActivity(MyCouserListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SwipeRefreshLayout getRefreshLayout(MyCouserListFragment parent) {
@@ -130,7 +130,7 @@ public class MyCouserListFragment extends FMListFragment {
     }
 
     public static SupportActivity getParentActivity(MyCouserListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static int getPageNum(MyCouserListFragment parent) {

@@ -101,7 +101,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
     private void bindViews(@NonNull View v) {
         recyclerView = v.findViewById(R.id.recycler_view);
         adapter = new MyQuestionListAdapter(items);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -140,13 +140,13 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     @Override
@@ -165,22 +165,22 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
             case R.id.start_time_layout:
                 // Opens a picker over the start-time options. The selection goes to
                 // MyQuestionCategoryListener.
-                new InputDialog(b, startTimeOptions, new MyQuestionCategoryListener(this));
+                new InputDialog(_mActivity, startTimeOptions, new MyQuestionCategoryListener(this));
                 break;
             case R.id.end_time_layout:
                 // Opens a picker over the end-time options. The selection goes to
                 // MyQuestionIdListener.
-                new InputDialog(b, endTimeOptions, new MyQuestionIdListener(this));
+                new InputDialog(_mActivity, endTimeOptions, new MyQuestionIdListener(this));
                 break;
             case R.id.search_text:
                 // Passes the search text exactly as typed, including an empty string.
-                b.b(QuestionSearchListFragment.newInstance(searchInput.getText().toString()));
+                _mActivity.start(QuestionSearchListFragment.newInstance(searchInput.getText().toString()));
                 break;
             case R.id.submit_button:
                 submitQuestion();
                 break;
             case R.id.activation_text:
-                b(ActivationCodeFragment.newInstance(), 100);
+                startForResult(ActivationCodeFragment.newInstance(), 100);
                 break;
 
         }
@@ -217,7 +217,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
         String question = questionInput.getText().toString();
         // A blank question stops here with a toast and no request.
         if (TextUtils.isEmpty(question)) {
-            ToastUtil.show(b, "您还没填写问题");
+            ToastUtil.show(_mActivity, "您还没填写问题");
             return;
         }
         // The type and time come from whatever the picker listeners last set through
@@ -252,7 +252,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static SupportActivity getHostActivity(MyQuestionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public TextView getStartTimeText() {
@@ -276,7 +276,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static SupportActivity getParentActivity(MyQuestionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static List getItems(MyQuestionFragment parent) {

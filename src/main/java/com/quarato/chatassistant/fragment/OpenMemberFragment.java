@@ -119,7 +119,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         memberAdapter = new MemberTypeAdapter(memberList);
         rightsRecyclerView.setAdapter(memberAdapter);
         rightsRecyclerView.setNestedScrollingEnabled(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(b, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rightsRecyclerView.setLayoutManager(layoutManager);
         rightsRecyclerView.addItemDecoration(new SpaceItemDecoration(2, 26, true));
@@ -127,12 +127,12 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         // The count is stored under a key made of today's date plus "member", so one value is
         // shown for the whole day. A stored 0 means no value yet.
         int rand =
-                (int) SpUtil.get(b, DateUtils.format("yyyy-MM-dd") + "member", 0);
+                (int) SpUtil.get(_mActivity, DateUtils.format("yyyy-MM-dd") + "member", 0);
         if (rand == 0) {
             // Math.random() is in [0, 1), so this is 100 to 10099 after truncation. It is never 0,
             // so the next read skips this branch.
             rand = (int) (Math.random() * 10000 + 100);
-            SpUtil.put(b, DateUtils.format("yyyy-MM-dd") + "member", rand);
+            SpUtil.put(_mActivity, DateUtils.format("yyyy-MM-dd") + "member", rand);
         }
         // Html.fromHtml applies the font color to the number only.
         String str = "猫狗恋爱已为" + "<font color='#A141FF'>" + rand + "</font>" + "位用户解决烦恼，轻松聊到女朋友";
@@ -211,11 +211,11 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     private void createPayment() {
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         // Without a token, the login screen is opened and no order is created.
         if (TextUtils.isEmpty(token)) {
-            ToastUtil.show(b, "尚未登录，请登录后购买");
-            b.b(LoginFragment.newInstance());
+            ToastUtil.show(_mActivity, "尚未登录，请登录后购买");
+            _mActivity.start(LoginFragment.newInstance());
             return;
         }
         HttpClient.getInstance()
@@ -226,7 +226,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 .param("orderType", 1)
                 .param("bannelVersionNum", "anr005")
                 .param("channelName", getResources().getString(R.string.app_name))
-                .context(b)
+                .context(_mActivity)
                 .success(new OpenMemberOrderCallback(this))
                 .build()
                 .post();
@@ -287,16 +287,16 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 // The member ID is set through setSelectedMemberId. Paying is refused until it is
                 // non-empty.
                 if (TextUtils.isEmpty(selectedMemberId)) {
-                    ToastUtil.show(b, "请选择会员权益");
+                    ToastUtil.show(_mActivity, "请选择会员权益");
                 } else {
                     createPayment();
                 }
                 break;
             case R.id.activation_text:
-                b(ActivationCodeFragment.newInstance(), 100);
+                startForResult(ActivationCodeFragment.newInstance(), 100);
                 break;
             case R.id.icon_back:
-                p();
+                pop();
                 break;
         }
     }
@@ -311,7 +311,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static SupportActivity getParentActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Handler getUiHandler(OpenMemberFragment parent) {
@@ -319,19 +319,19 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static SupportActivity getBaseActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getSupportActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getFragmentActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getRootActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static List<MemberListBean> getMemberList(OpenMemberFragment parent) {
@@ -343,19 +343,19 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static SupportActivity getCurrentActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getAttachedActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getTopActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getCallerActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static void startBackgroundTask(OpenMemberFragment parent, String orderStr) {
@@ -363,7 +363,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static SupportActivity getHostActivity(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static double setPrice(OpenMemberFragment parent, double price) {
@@ -375,7 +375,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static Context getContext(OpenMemberFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public void dismissPayDialog() {

@@ -110,10 +110,10 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
     }
 
     private void createPayment() {
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         if (TextUtils.isEmpty(token)) {
-            ToastUtil.show(b, "尚未登录，请登录后购买");
-            b.start(LoginFragment.newInstance());
+            ToastUtil.show(_mActivity, "尚未登录，请登录后购买");
+            _mActivity.start(LoginFragment.newInstance());
             return;
         }
         HttpClient.getInstance()
@@ -133,13 +133,13 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
      * Offers the mentor's WeChat id; either button sends the result back and closes this screen.
      */
     private void showSuccessDialog() {
-        String wcNum = (String) SpUtil.get(b, AppConstants.MENTOR_WECHAT_KEY, "");
+        String wcNum = (String) SpUtil.get(_mActivity, AppConstants.MENTOR_WECHAT_KEY, "");
         CopyPayCallback callback = new CopyPayCallback(this, wcNum);
         if (TextUtils.isEmpty(wcNum)) {
             callback.onCancel();
             return;
         }
-        ActionDialog dialog = new ActionDialog(b, "会员开通成功", callback, null);
+        ActionDialog dialog = new ActionDialog(_mActivity, "会员开通成功", callback, null);
         dialog.setMessage("添加导师微信：" + wcNum + "，免费为你情感答疑。");
         dialog.setPositiveText("复制微信号");
         dialog.setNegativeText("关闭");
@@ -167,34 +167,34 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
     }
 
     public static SupportActivity getPayActivity(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getPayContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getErrorContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getFailureContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getEmptyContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getSuccessContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getPendingContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getCheckContext(PayFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 }

@@ -52,6 +52,6 @@ public class PicIndexFragment extends RainBowDelagate {
     }
 
     public static Context getHostContext(PicIndexFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 }

@@ -45,13 +45,13 @@ public class PoretyFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         initTitleBar(view, "情诗");
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         view.findViewById(R.id.refresh_layout).setEnabled(false);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         HttpClient.getInstance()
                 .url("https://route.showapi.com/1211-1")
                 .param("showapi_appid", "YOUR_SHOWAPI_APPID")
@@ -84,6 +84,6 @@ public class PoretyFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostContext(PoretyFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

@@ -66,7 +66,7 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
         classifyId = getArguments().getString("classifyId");
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         questionAdapter = new QuestionAdapter(questionList);
         questionAdapter.bindToRecyclerView(recyclerView);
         questionAdapter.setOnItemClickListener(new QuestionItemClickListener(this));
@@ -76,8 +76,8 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPage(1);
     }
 
@@ -88,7 +88,7 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
                 .param("type", classifyId)
                 .param("pageNum", page)
                 .param("pageSize", AppConstants.PAGE_SIZE)
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .success(new QuestionListResponseListener(this, page))
                 .setFinishCallback(new QuestionFinishListener(this))
                 .build()
@@ -98,7 +98,7 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
     private void like(String id, int position) {
         HttpClient.getInstance()
                 .url("youaskianswer/like")
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("id", id)
                 .success(new QuestionLikeResponseListener(this, position))
                 .build()
@@ -143,14 +143,14 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getActivityForLikeError(QuestionClassifyListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForListError(QuestionClassifyListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForDetail(QuestionClassifyListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

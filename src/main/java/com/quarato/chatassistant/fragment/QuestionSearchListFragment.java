@@ -63,7 +63,7 @@ public class QuestionSearchListFragment extends RainBowDelagate {
         initTitleBar(view, "搜索结果");
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new QuestionAdapter(items);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.view_empty_layout, recyclerView);
@@ -74,8 +74,8 @@ public class QuestionSearchListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         search(1);
     }
 
@@ -85,7 +85,7 @@ public class QuestionSearchListFragment extends RainBowDelagate {
                 .param("keyword", keyword)
                 .param("pageNum", page)
                 .param("pageSize", AppConstants.PAGE_SIZE)
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .success(new QuestionSearchResultCallback(this, page))
                 .error(new QuestionSearchEmptyCallback(this))
                 .build()
@@ -95,7 +95,7 @@ public class QuestionSearchListFragment extends RainBowDelagate {
     private void like(String id, int position) {
         HttpClient.getInstance()
                 .url("youaskianswer/like")
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("id", id)
                 .success(new QuestionLikeCallback(this, position))
                 .build()
@@ -140,14 +140,14 @@ public class QuestionSearchListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getToastContext(QuestionSearchListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivity(QuestionSearchListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getDetailContext(QuestionSearchListFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

@@ -71,7 +71,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
             case R.id.reg_agreement_layout:
                 // Opens an InputDialog with EncryptUtil.getKey(); its result goes to
                 // RegInputCallback.
-                new InputDialog(b, EncryptUtil.getKey(), new RegInputCallback(this));
+                new InputDialog(_mActivity, EncryptUtil.getKey(), new RegInputCallback(this));
                 break;
             case R.id.get_code_text:
                 phone = phoneEdit.getText().toString().trim();
@@ -81,7 +81,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
                     sendSmsCode(phone);
 
                 } else {
-                    ToastUtil.showToast(b, "请输入正确手机号");
+                    ToastUtil.showToast(_mActivity, "请输入正确手机号");
                 }
                 break;
         }
@@ -91,8 +91,8 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         // Both values are read once when the view is built. agencyCode falls back to "" when
         // nothing is stored.
-        uniqueCode = DeviceUtils.getUniqueCode(b);
-        agencyCode = (String) SpUtil.get(b, AppConstants.SP_AGENCY_CODE, "");
+        uniqueCode = DeviceUtils.getUniqueCode(_mActivity);
+        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_AGENCY_CODE, "");
         initViews(rootView);
         initTimer();
     }
@@ -126,19 +126,19 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
         password = passwordEdit.getText().toString().trim();
         confirmPassword = confirmPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast(b, "请输入正确手机号");
+            ToastUtil.showToast(_mActivity, "请输入正确手机号");
             return false;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(b, "请输入验证码");
+            ToastUtil.showToast(_mActivity, "请输入验证码");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.showToast(b, "请输入密码");
+            ToastUtil.showToast(_mActivity, "请输入密码");
             return false;
         }
         if (!password.equals(confirmPassword)) {
-            ToastUtil.showToast(b, "请确认密码一样");
+            ToastUtil.showToast(_mActivity, "请确认密码一样");
             return false;
         }
         return true;
@@ -153,7 +153,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
                 .param("agencyCode", agencyCode)
                 .param("sex", sex)
                 .param("bannelVersionNum", AppConstants.APP_VERSION)
-                .attach(b)
+                .attach(_mActivity)
                 .success(new RegLoginResultCallback(RegFragment.this))
                 .error(new RegErrorCallback(RegFragment.this))
                 .build()
@@ -166,13 +166,13 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
      * 3.
      */
     public void sendSmsCode(final String phone) {
-        String uniqueCode = DeviceUtils.getUniqueCode(b);
+        String uniqueCode = DeviceUtils.getUniqueCode(_mActivity);
         HttpClient.getInstance().url("sms/check/code")
                 .param("phone", phone)
                 .param("uniqueCode", uniqueCode)
                 .param("bannelVersionNum", "quarato")
                 .param("opt", 3)
-                .attach(b)
+                .attach(_mActivity)
                 .success(new RegSendCodeCallback(RegFragment.this))
                 .error(new RegFailCallback(RegFragment.this))
                 .build()
@@ -181,44 +181,44 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
 
     private void initTimer() {
         // 60 * 1000 ms = 60 s in total, ticking every 1000 ms, so the text is updated 60 times.
-        timer = new CountDownTextTimer(getCodeText, 60 * 1000, 1000, b);
+        timer = new CountDownTextTimer(getCodeText, 60 * 1000, 1000, _mActivity);
     }
 
     /* Extra Methods */
     public static SupportActivity getActivityForErrorToast(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForFailToast(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForToken(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForName(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForPortrait(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForVip(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForSuccessToast(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getActivityForMessageToast(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getHostActivity(RegFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static TextView getTitleView(RegFragment parent) {

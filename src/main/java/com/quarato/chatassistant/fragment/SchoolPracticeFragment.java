@@ -78,8 +78,8 @@ public class SchoolPracticeFragment extends RainBowDelagate {
      * instance.
      */
     @Override
-    public void d(@Nullable final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable final Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Because the list is emptied first, loadIfEmpty always requests page 1 here.
         items.clear();
         loadIfEmpty();
@@ -107,7 +107,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
                 .param("pageSize", AppConstants.PAGE_SIZE)
                 .param("typeId", typeId)
                 .param("bannelVersionNum", AppConstants.APP_VERSION)
-                .attach(b)
+                .attach(_mActivity)
                 .success(new PracticeLoadCallback(SchoolPracticeFragment.this, pageNum))
                 .error(new PracticeLoadErrorCallback(SchoolPracticeFragment.this))
                 .build()
@@ -119,7 +119,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
         initTitleBarWithOption(view, getArguments().getString("title"), true);
         recyclerView = view.findViewById(R.id.fl_rv);
         refreshLayout = view.findViewById(R.id.swipe_refresh);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // getArguments() is non-null for both newInstance overloads, but "type" may still be null
@@ -138,7 +138,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
 
     /* Extra Methods */
     public static SupportActivity getHostActivity(SchoolPracticeFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static List<PracticeListItemBean> getItems(SchoolPracticeFragment parent) {

@@ -75,12 +75,12 @@ public class ShowGroupContentFragment extends RainBowDelagate {
     private void initViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.fl_rv);
         //一行2个 纵向滚动
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(b, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // b is cast to Context here, so the cast fails unless b is a Context.
-        ScreenUtils.setFullScreen((Context) b);
+        ScreenUtils.setFullScreen((Context) _mActivity);
         // The adapter is built on the same items list, so changes to items affect what it shows.
         adapter = new ExhibitionAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class ShowGroupContentFragment extends RainBowDelagate {
     }
 
     @Override
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 
@@ -123,7 +123,7 @@ public class ShowGroupContentFragment extends RainBowDelagate {
     }
 
     public SupportActivity getHostActivity() {
-        return b;
+        return _mActivity;
     }
 
     private void initLoadMore() {

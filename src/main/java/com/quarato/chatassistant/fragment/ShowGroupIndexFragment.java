@@ -52,13 +52,13 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         initTitleBar(view, "展示面");
         /*** 如果还没有ShowGroupMenuFragment 则获取展示面类型*/
-        if (a(ShowGroupMenuFragment.class) == null) {
+        if (findChildFragment(ShowGroupMenuFragment.class) == null) {
             loadTypes();
         }
     }
 
     public SupportActivity getHostActivity() {
-        return b;
+        return _mActivity;
     }
 
     /**
@@ -66,9 +66,9 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
      */
     public void showContent(ShowGroupContentFragment content) {
         // Nothing happens when no ShowGroupContentFragment is found.
-        SupportFragment show = a(ShowGroupContentFragment.class);
+        SupportFragment show = findChildFragment(ShowGroupContentFragment.class);
         if (show != null) {
-            show.a(content, false);
+            show.replaceFragment(content, false);
         }
     }
 
@@ -78,7 +78,7 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
      * @return
      */
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         // The tip flag is written on every call, before false is returned.
         SpUtil.put(getActivity(), AppConstants.SP_KEY_SHOW_GROUP_TIP, false);
         return false;

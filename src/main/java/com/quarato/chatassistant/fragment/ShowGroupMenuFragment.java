@@ -50,7 +50,7 @@ public class ShowGroupMenuFragment extends RainBowDelagate {
         // classifyItems already holds, so running this twice lists them twice.
         TabClassifyBean avatarsType = (TabClassifyBean) getArguments().getSerializable("avatarsType");
         classifyItems.addAll(avatarsType.data);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new CoupleAvatarMenuAdapter(classifyItems);//展示面类型
 

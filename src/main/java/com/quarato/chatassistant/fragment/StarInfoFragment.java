@@ -165,7 +165,7 @@ public class StarInfoFragment extends RainBowDelagate implements ViewPager.OnPag
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ImageView icon = new ImageView(b);
+            ImageView icon = new ImageView(_mActivity);
             icon.setImageResource(ParamUtil.getStarIconRes(ParamUtil.getStarName(position + 1)));
             container.addView(icon);
             return icon;

@@ -52,11 +52,11 @@ public class SuggestionFragment extends RainBowDelagate {
     private void submit() {
         String content = contentInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show(b, "请输入反馈内容");
+            ToastUtil.show(_mActivity, "请输入反馈内容");
             return;
         }
         HttpClient.getInstance().url("user/suggestion")
-                .param("token", (String) SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", (String) SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("content", content)
                 .success(new SuggestionResponseCallback(this))
                 .build()
@@ -69,10 +69,10 @@ public class SuggestionFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getSupportActivity(SuggestionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static SupportActivity getParentActivity(SuggestionFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

@@ -61,13 +61,13 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         loadUserInfo();
     }
 
     private void loadUserInfo() {
-        String token = (String) SpUtil.get(b, AppConstants.TOKEN_KEY, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN_KEY, "");
         HttpClient.getInstance().url("user/detail").param("token", token)
                 .success(new UserInfoLoadCallback(this)).build().execute();
     }
@@ -75,17 +75,17 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_user_agency) {
-            b.start(AgencyIndexFragment.newInstance());
+            _mActivity.start(AgencyIndexFragment.newInstance());
         } else if (view.getId() == R.id.tv_user_clear_cache) {
-            new ActionDialog(b, "确定清除缓存吗？", new UserCenterClearCacheListener(this), "").showDialog();
+            new ActionDialog(_mActivity, "确定清除缓存吗？", new UserCenterClearCacheListener(this), "").showDialog();
         } else {
-            new ActionDialog(b, "确定退出登录吗？", new UserCenterExitListener(this), "").showDialog();
+            new ActionDialog(_mActivity, "确定退出登录吗？", new UserCenterExitListener(this), "").showDialog();
         }
     }
 
     /* Extra Methods */
     public static Context getAvatarContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static int getProgressView(UserCenterFragment parent) {
@@ -119,38 +119,38 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
     }
 
     public static Context getNameContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getPortraitContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getVipContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getAgencyContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getAgencyCodeContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getMoneyPicContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getErrorContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getClearCacheContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 
     public static Context getExitContext(UserCenterFragment parent) {
-        return parent.b;
+        return parent._mActivity;
     }
 }

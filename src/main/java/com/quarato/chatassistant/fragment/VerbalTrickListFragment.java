@@ -86,7 +86,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         initTitleBar(view, title);
         refreshLayout = view.findViewById(R.id.verbal_trick_refresh);
         recyclerView = view.findViewById(R.id.verbal_trick_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new VerbalTrickListAdapter(itemList);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new VerbalTrickLoadMoreListener(this), recyclerView);
@@ -96,8 +96,8 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPermission();
     }
 
@@ -107,7 +107,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     private void loadPermission() {
         HttpClient.getInstance()
                 .url("words/switch")
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("bannelVersionNum", AppConstants.APP_VERSION)
                 .success(new VerbalTrickDataCallback(this))
                 .error(new VerbalTrickErrorCallback(this))
@@ -138,7 +138,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
                 .param("pageSize", AppConstants.PAGE_SIZE)
                 .param("keyWord", keyWord)
                 .param("type", type)
-                .param("token", SpUtil.get(f.b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(f._mActivity, AppConstants.TOKEN, ""))
                 .success(new VerbalTrickPageCallback(f, page, keyWord, type))
                 .error(new VerbalTrickErrorCallback(f))
                 .build()
@@ -163,7 +163,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
 
     public static void showVipPrompt(VerbalTrickListFragment f, String message) {
         if (f.vipDialog == null) {
-            f.vipDialog = new ActionDialog(f.b, "开通会员", new VerbalTrickPayCallback(f), null);
+            f.vipDialog = new ActionDialog(f._mActivity, "开通会员", new VerbalTrickPayCallback(f), null);
             f.vipDialog.setPositiveText("开通会员");
             f.vipDialog.setNegativeText("立即支付");
         }
@@ -274,38 +274,38 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostActivity(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static SupportActivity getNavigator(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getErrorToastContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getToastContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getSpContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getFragmentContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getAppContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getRootContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 
     public static Context getMessageToastContext(VerbalTrickListFragment f) {
-        return f.b;
+        return f._mActivity;
     }
 }

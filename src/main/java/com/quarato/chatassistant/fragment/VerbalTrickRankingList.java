@@ -73,7 +73,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
         initTitleBar(view, "话术搜索");
         searchInput = view.findViewById(R.id.et_ranking_search);
         recyclerView = view.findViewById(R.id.rv_ranking);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         rankingAdapter = new VerbalTrickRankingAdapter(new ArrayList<RankingItemBean>());
         recyclerView.setAdapter(rankingAdapter);
         rankingAdapter.setOnItemClickListener(new VerbalTrickItemClickListener(this));
@@ -81,8 +81,8 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPermission();
         HttpClient.getInstance()
                 .url("word/ranking")
@@ -90,8 +90,8 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
                 .build()
                 .get();
         // Until the user has gone to rate the app, the prompt comes with every visit.
-        if (!(boolean) SpUtil.get(b, AppConstants.IS_RATED, false)) {
-            ActionDialog rateDialog = new ActionDialog(b, "给个好评吧", new VerbalTrickRateDialogListener(this), null);
+        if (!(boolean) SpUtil.get(_mActivity, AppConstants.IS_RATED, false)) {
+            ActionDialog rateDialog = new ActionDialog(_mActivity, "给个好评吧", new VerbalTrickRateDialogListener(this), null);
             rateDialog.setMessage("用得顺手的话，去应用市场给我们一个好评吧");
             rateDialog.setPositiveText("以后再说");
             rateDialog.setNegativeText("去评价");
@@ -102,7 +102,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
     private void loadPermission() {
         HttpClient.getInstance()
                 .url("words/switch")
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("bannelVersionNum", AppConstants.APP_VERSION)
                 .success(new VerbalTrickConfigResponseListener(this))
                 .build()
@@ -149,7 +149,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
     }
 
     public static void showMemberDialog(VerbalTrickRankingList r) {
-        r.memberDialog = new ActionDialog(r.b, "开通会员", new VerbalTrickPayDialogListener(r), null);
+        r.memberDialog = new ActionDialog(r._mActivity, "开通会员", new VerbalTrickPayDialogListener(r), null);
         r.memberDialog.setMessage("开通会员即可使用");
         r.memberDialog.setPositiveText("开通会员");
         r.memberDialog.setNegativeText("立即支付");
@@ -189,30 +189,30 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
     }
 
     public static SupportActivity getStarterForLogin(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 
     public static SupportActivity getStarterForSearch(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 
     public static SupportActivity getStarterForRanking(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 
     public static SupportActivity getStarterForMember(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 
     public static Context getActivityForToken(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 
     public static Context getActivityForLoginToast(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 
     public static Context getActivityForEmptyToast(VerbalTrickRankingList r) {
-        return r.b;
+        return r._mActivity;
     }
 }

@@ -58,10 +58,6 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
         return fragment;
     }
 
-    public static VideoCourseDetailFragment a(String title, String id) {
-        return newInstance(title, id);
-    }
-
     @Override
     public Object getLayout() {
         return R.layout.fragment_course_detail;
@@ -91,7 +87,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
     @Override
     public void onClick(View v) {
         HttpClient.getInstance().url("curriculum/comment/add")
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .param("id", id)
                 .param("content", commentInput.getText().toString())
                 .success(new VideoCommentSubmitCallback(this))
@@ -102,7 +98,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
     public static void refreshDetail(VideoCourseDetailFragment fragment) {
         HttpClient.getInstance().url("curriculum/detail")
                 .param("id", fragment.id)
-                .param("token", SpUtil.get(fragment.b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(fragment._mActivity, AppConstants.TOKEN, ""))
                 .success(new VideoDetailLoadCallback(fragment))
                 .build()
                 .execute();
@@ -110,7 +106,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 
     public static void bindDetail(VideoCourseDetailFragment fragment, CousersDeatilListBean bean) {
         fragment.titleView.setText(bean.data.title);
-        ImageLoader.with(fragment.b).load(bean.data.picUrl).into(fragment.picView);
+        ImageLoader.with(fragment._mActivity).load(bean.data.picUrl).into(fragment.picView);
         List<Fragment> pages = new ArrayList<>();
         pages.add(CouserIntroductionFragment.newInstance(bean.data.introduction));
         pages.add(CouserCateLogFragment.newInstance(bean.data.cataLogs, bean.data.type));
@@ -130,15 +126,15 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
     }
 
     public static Context getCommentSuccessContext(VideoCourseDetailFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static Context getCommentFailContext(VideoCourseDetailFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static Context getToastContext(VideoCourseDetailFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static int getScrollRange(VideoCourseDetailFragment fragment) {

@@ -57,7 +57,7 @@ public class VideoFragment extends RainBowDelagate {
         typeId = getArguments().getString("typeId");
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new VideoListAdapter(items);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(new VideoItemClickListener(this));
@@ -67,8 +67,8 @@ public class VideoFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPage(this, 1);
     }
 
@@ -77,7 +77,7 @@ public class VideoFragment extends RainBowDelagate {
                 .param("typeId", fragment.typeId)
                 .param("pageNum", pageNum)
                 .param("pageSize", constant.AppConstants.PAGE_SIZE)
-                .param("token", SpUtil.get(fragment.b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(fragment._mActivity, AppConstants.TOKEN, ""))
                 .success(new VideoResultCallback(fragment, pageNum))
                 .build()
                 .execute();
@@ -85,7 +85,7 @@ public class VideoFragment extends RainBowDelagate {
 
     public static void likeVideo(VideoFragment fragment, String id, int position) {
         HttpClient.getInstance().url("video/like")
-                .param("token", SpUtil.get(fragment.b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(fragment._mActivity, AppConstants.TOKEN, ""))
                 .param("id", id)
                 .success(new VideoLikeCallback(fragment, position))
                 .build()
@@ -109,15 +109,15 @@ public class VideoFragment extends RainBowDelagate {
     }
 
     public static Context getVideoContext(VideoFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static Context getActivityForLikeToast(VideoFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static Context getActivityForListToast(VideoFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static void incrementPage(VideoFragment fragment) {

@@ -50,8 +50,8 @@ public class VideoTeachFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         HttpClient.getInstance().url("video/type")
                 .success(new VideoTeachResultCallback(this))
                 .error(new VideoTeachEmptyCallback(this))
@@ -69,7 +69,7 @@ public class VideoTeachFragment extends RainBowDelagate {
     }
 
     public static Context getContext(VideoTeachFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static View getAnchorView(VideoTeachFragment fragment) {

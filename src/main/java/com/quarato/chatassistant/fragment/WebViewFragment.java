@@ -71,10 +71,6 @@ public class WebViewFragment extends RainBowDelagate {
         return fragment;
     }
 
-    public static WebViewFragment a(String id, String url, String title, int type) {
-        return newInstance(id, url, title, type);
-    }
-
     @Override
     public Object getLayout() {
         return R.layout.fragment_web_view;
@@ -105,7 +101,7 @@ public class WebViewFragment extends RainBowDelagate {
         HttpClient.getInstance()
                 .url(path)
                 .param("id", id)
-                .param("token", SpUtil.get(b, AppConstants.TOKEN, ""))
+                .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .success(cb)
                 .build()
                 .execute();
@@ -121,10 +117,10 @@ public class WebViewFragment extends RainBowDelagate {
                 }
                 break;
             case R.id.tv_share:
-                BottomDialog dialog = new BottomDialog(b, R.layout.dialog_web_share, R.style.ActionSheetDialogStyle);
+                BottomDialog dialog = new BottomDialog(_mActivity, R.layout.dialog_web_share, R.style.ActionSheetDialogStyle);
                 dialog.findViewById(R.id.tv_share_friend).setOnClickListener(new WebViewDismissClickListener(this, dialog));
                 dialog.findViewById(R.id.tv_share_moments).setOnClickListener(new WebViewShareClickListener(this, dialog));
-                b.runOnUiThread(new QrCodeRunnable(this, (ImageView) dialog.findViewById(R.id.iv_qr_code)));
+                _mActivity.runOnUiThread(new QrCodeRunnable(this, (ImageView) dialog.findViewById(R.id.iv_qr_code)));
                 dialog.show();
                 break;
         }
@@ -135,7 +131,7 @@ public class WebViewFragment extends RainBowDelagate {
      */
     public void showComments() {
         for (CouserCommentItem item : comments) {
-            TextView text = new TextView(b);
+            TextView text = new TextView(_mActivity);
             text.setText(item.name + "：" + item.content);
             commentLayout.addView(text);
         }
@@ -178,22 +174,22 @@ public class WebViewFragment extends RainBowDelagate {
     }
 
     public SupportActivity getCollectToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getCollectErrorToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getFavoriteToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getFavoriteErrorToastContext() {
-        return b;
+        return _mActivity;
     }
 
     public SupportActivity getToastContext() {
-        return b;
+        return _mActivity;
     }
 }

@@ -44,7 +44,7 @@ public class MP3PlayFragment extends RainBowDelagate implements MediaPlayer.OnPr
             player.setDataSource(getArguments().getString("url"));
             player.prepareAsync();
         } catch (Exception e) {
-            ToastUtil.show(b, "播放失败");
+            ToastUtil.show(_mActivity, "播放失败");
         }
     }
 

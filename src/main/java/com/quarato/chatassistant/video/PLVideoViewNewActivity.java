@@ -1,6 +1,5 @@
 package com.quarato.chatassistant.video;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,10 +22,6 @@ public class PLVideoViewNewActivity extends AppCompatActivity {
         Intent intent = new Intent(context, PLVideoViewNewActivity.class);
         intent.putExtra("videoPath", videoPath);
         context.startActivity(intent);
-    }
-
-    public static void a(Activity activity, String videoPath, boolean liveStreaming) {
-        launch(activity, videoPath, liveStreaming);
     }
 
     @Override
