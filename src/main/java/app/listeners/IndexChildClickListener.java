@@ -33,13 +33,13 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_star_info:
-                IndexFiveFragment.getHostActivity21(fragment).start(StarInfoFragment.newInstance(IndexFiveFragment.getPageNum(fragment)));
+                IndexFiveFragment.getHostActivity(fragment).start(StarInfoFragment.newInstance(IndexFiveFragment.getPageNum(fragment)));
                 break;
             case R.id.header_layout:
                 int sex = IndexFiveFragment.getSex(fragment);
-                String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity10(fragment), AppConstants.KEY_TOKEN, "");
+                String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity(fragment), AppConstants.KEY_TOKEN, "");
                 if (TextUtils.isEmpty(token)) {
-                    ToastUtil.show(IndexFiveFragment.getHostActivity13(fragment), "请您先登录后才能设置性别");
+                    ToastUtil.show(IndexFiveFragment.getHostActivity(fragment), "请您先登录后才能设置性别");
                     return;
                 }
                 if (sex == 1) {
@@ -55,46 +55,46 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 HttpClient.builder().url("https://route.showapi.com/872-1").params("showapi_appid", 0).params("star", ParamUtil.getStarParam(IndexFiveFragment.getPageNum(fragment))).params("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new WalletNoopCallback(this)).build().get();
                 break;
             case R.id.iv_video_two_play:
-                IndexFiveFragment.getHostActivity15(fragment).start(MyQuestionFragment.newInstance());
+                IndexFiveFragment.getHostActivity(fragment).start(MyQuestionFragment.newInstance());
                 break;
             case R.id.item_fm_layout:
                 String url = (String) view.getTag();
-                IndexFiveFragment.getHostActivity14(fragment).start(MP3PlayFragment.newInstance(url));
+                IndexFiveFragment.getHostActivity(fragment).start(MP3PlayFragment.newInstance(url));
                 break;
             case R.id.rb_func_four_five:
-                IndexFiveFragment.getHostActivity19(fragment).start(LoveMijiFragment.newInstance());
+                IndexFiveFragment.getHostActivity(fragment).start(LoveMijiFragment.newInstance());
                 break;
             case R.id.iv_video_one_play:
-                IndexFiveFragment.getHostActivity16(fragment).start(LoveStudyFragment.newInstance());
+                IndexFiveFragment.getHostActivity(fragment).start(LoveStudyFragment.newInstance());
                 break;
             case R.id.rb_func_four_one:
-                IndexFiveFragment.getHostActivity23(fragment).start(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
+                IndexFiveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
                 break;
             case R.id.rb_func_four_two:
-                IndexFiveFragment.getHostActivity24(fragment).start(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
+                IndexFiveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
                 break;
             case R.id.rb_func_four_three:
-                IndexFiveFragment.getHostActivity20(fragment).start(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
+                IndexFiveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
                 break;
             case R.id.rb_func_four_four:
-                IndexFiveFragment.getHostActivity22(fragment).start(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
+                IndexFiveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
                 break;
             case R.id.text_seek_title:
                 String title = (String) view.getTag();
                 if (!title.equals("精彩视频")) {
                     if (title.equals("推荐FM")) {
                         FMListFragment fmListFragment = FMListFragment.newInstance("推荐FM", 1, "");
-                        IndexFiveFragment.getHostActivity18(fragment).start(fmListFragment);
+                        IndexFiveFragment.getHostActivity(fragment).start(fmListFragment);
                         return;
                     }
                     return;
                 }
                 VideoTeachFragment videoTeachFragment = VideoTeachFragment.newInstance();
-                IndexFiveFragment.getHostActivity17(fragment).start(videoTeachFragment);
+                IndexFiveFragment.getHostActivity(fragment).start(videoTeachFragment);
                 break;
             case R.id.iv_season_rank:
                 VerbalTrickRankingList verbalTrickRankingList = VerbalTrickRankingList.newInstance();
-                IndexFiveFragment.getHostActivity9(fragment).start(verbalTrickRankingList);
+                IndexFiveFragment.getHostActivity(fragment).start(verbalTrickRankingList);
                 break;
             default:
                 break;

@@ -17,6 +17,6 @@ public class IndexFiveErrorCallback implements ErrorCallback {
     @Override
     public void onError(int errorCode, String errorMessage) {
         Log.e("index_response", errorMessage);
-        ToastUtil.show(IndexFiveFragment.getHostActivity2(fragment), errorMessage);
+        ToastUtil.show(IndexFiveFragment.getHostActivity(fragment), errorMessage);
     }
 }

@@ -30,8 +30,8 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
             // A reload (after a sex switch) builds the feed anew.
             IndexFiveFragment.getLoveTalkList(fragment).clear();
             if (IndexFiveFragment.getHomePage(fragment).data.linkInfo != null && IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat != null) {
-                SpUtil.put(IndexFiveFragment.getHostActivity3(fragment), AppConstants.WECHAT_KEY, IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat);
-                SpUtil.put(IndexFiveFragment.getHostActivity4(fragment), AppConstants.PAY_SUCCESS_KEY, IndexFiveFragment.getHomePage(fragment).data.paySuccessMessage);
+                SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.WECHAT_KEY, IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat);
+                SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.PAY_SUCCESS_KEY, IndexFiveFragment.getHomePage(fragment).data.paySuccessMessage);
             }
 
             LoveTalkItemBean navItemBean = new LoveTalkItemBean();
@@ -73,7 +73,7 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
                 }
             }
             if (IndexFiveFragment.getHomePage(fragment).data.version != null) {
-                VersionUpdateHelper.show(IndexFiveFragment.getHostActivity5(fragment), false, IndexFiveFragment.getHomePage(fragment).data.version);
+                VersionUpdateHelper.show(IndexFiveFragment.getHostActivity(fragment), false, IndexFiveFragment.getHomePage(fragment).data.version);
             }
             IndexFiveFragment.getAdapter(fragment).notifyDataSetChanged();
             LoveTalkItemBean footerItem = new LoveTalkItemBean();

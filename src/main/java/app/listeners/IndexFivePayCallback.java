@@ -15,11 +15,11 @@ public class IndexFivePayCallback implements AgreementDialog.AgreementCallback {
 
     @Override
     public void onAgree(String version) {
-        SpUtil.put(IndexFiveFragment.getHostActivity11(fragment), AppConstants.PRIVACY_AGREED_KEY, false);
+        SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.PRIVACY_AGREED_KEY, false);
     }
 
     @Override
     public void onCancel() {
-        IndexFiveFragment.getHostActivity12(fragment).finish();
+        IndexFiveFragment.getHostActivity(fragment).finish();
     }
 }

@@ -25,12 +25,12 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.rl_loveMiji:
-                IndexFiveFragment.getHostActivity29(fragment).start(LoveMijiFragment.newInstance());
+                IndexFiveFragment.getHostActivity(fragment).start(LoveMijiFragment.newInstance());
                 break;
 
             case R.id.text_type_more:
                 LoveProblemTypeBean loveProblemTypeBean = ((LoveTalkItemBean) IndexFiveFragment.getLoveTalkList(fragment).get(position)).loveProblemTypeBean;
-                IndexFiveFragment.getHostActivity26(fragment).start(QuestionListFragment.newInstance(loveProblemTypeBean.id, loveProblemTypeBean.title));
+                IndexFiveFragment.getHostActivity(fragment).start(QuestionListFragment.newInstance(loveProblemTypeBean.id, loveProblemTypeBean.title));
                 break;
 
             case R.id.contentMessageTV:
@@ -38,12 +38,12 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
                 int answerId = (int) view.getTag(R.id.tag_answer_id);
                 String canshare = AppConstants.SHARE_PREFIX+copyContent;
 
-                ClipboardUtil.showContentDetail(IndexFiveFragment.getHostActivity1(fragment), copyContent, canshare, "内容详情", 2, answerId);
+                ClipboardUtil.showContentDetail(IndexFiveFragment.getHostActivity(fragment), copyContent, canshare, "内容详情", 2, answerId);
                 break;
 
             case R.id.tag_video_data:
                 VideoItemBean videoItemBean = (VideoItemBean) view.getTag();
-                ClipboardUtil.openVideo(IndexFiveFragment.getHostActivity28(fragment),videoItemBean.videoLink,videoItemBean.showVip,false);
+                ClipboardUtil.openVideo(IndexFiveFragment.getHostActivity(fragment),videoItemBean.videoLink,videoItemBean.showVip,false);
                 break;
 
             default:

@@ -78,7 +78,6 @@ public class ActivationCodeFragment extends RainBowDelagate {
         }
     }
 
-    /* Extra Methods */
     public SupportActivity getToastContext() {
         return _mActivity;
     }

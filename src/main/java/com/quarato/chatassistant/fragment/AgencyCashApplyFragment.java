@@ -99,7 +99,6 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
         return true;
     }
 
-    /* Extra Methods */
     public SupportActivity getDelegate() {
         return _mActivity;
     }

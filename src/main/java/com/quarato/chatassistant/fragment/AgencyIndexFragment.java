@@ -124,7 +124,6 @@ public class AgencyIndexFragment extends RainBowDelagate {
         yesterdayMemberText.setText(agencyData.data.yesterdayMemberNum);
     }
 
-    /* Extra Methods */
     public void setAgencyData(AgencyBean agencyData) {
         this.agencyData = agencyData;
     }

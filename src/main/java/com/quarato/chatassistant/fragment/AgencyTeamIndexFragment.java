@@ -120,7 +120,6 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
         cashMoneyText.setText(agencyData.data.cashMoney);
     }
 
-    /* Extra Methods */
     public static void setAgencyData(AgencyTeamIndexFragment parent, AgencyBean agencyData) {
         parent.agencyData = agencyData;
     }

@@ -103,7 +103,6 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
         setupLoadMore();
     }
 
-    /* Extra Methods */
     public static SwipeRefreshLayout getRefreshLayout(AgenyCashRecordFragment parent) {
         return parent.refreshLayout;
     }

@@ -104,7 +104,6 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
         setupLoadMore();
     }
 
-    /* Extra Methods */
     public static SwipeRefreshLayout getRefreshLayout(AgenyIncomeListFragment parent) {
         return parent.refreshLayout;
     }

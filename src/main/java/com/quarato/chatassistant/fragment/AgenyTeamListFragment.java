@@ -103,7 +103,6 @@ public class AgenyTeamListFragment extends RainBowDelagate {
         start(next);
     }
 
-    /* Extra Methods */
     public static AgenyTeamListFragment createResult(String agencyId, String name) {
         return newInstance(agencyId, name);
     }

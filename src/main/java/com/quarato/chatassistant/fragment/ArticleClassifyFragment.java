@@ -66,7 +66,6 @@ public class ArticleClassifyFragment extends RainBowDelagate {
                 .execute();
     }
 
-    /* Extra Methods */
     public static SupportActivity getHostActivity(ArticleClassifyFragment parent) {
         return parent._mActivity;
     }

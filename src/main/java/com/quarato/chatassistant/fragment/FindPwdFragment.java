@@ -93,7 +93,6 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
                 .execute();
     }
 
-    /* Extra Methods */
     public SupportActivity getToastContext() {
         return _mActivity;
     }

@@ -143,7 +143,6 @@ public class HomeIndexFragment extends RainBowDelagate {
         showHideFragment(fragment);
     }
 
-    /* Extra Methods */
     public static SupportActivity getHostActivity(HomeIndexFragment parent) {
         return parent._mActivity;
     }

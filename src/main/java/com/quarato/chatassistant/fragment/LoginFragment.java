@@ -317,7 +317,6 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 .execute();
     }
 
-    /* Extra Methods */
     public static SupportActivity getActivityForAgencyCode(LoginFragment parent) {
         return parent._mActivity;
     }

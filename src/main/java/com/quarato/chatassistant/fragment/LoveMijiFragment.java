@@ -133,7 +133,6 @@ public class LoveMijiFragment extends RainBowDelagate {
         bottomDialog.show();
     }
 
-    /* Extra Methods */
     public static List getValuableItems(LoveMijiFragment parent) {
         return parent.items;
     }

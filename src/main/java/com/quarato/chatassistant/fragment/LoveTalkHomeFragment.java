@@ -106,7 +106,6 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
         super.onFragmentResult(requestCode, resultCode, data);
     }
 
-    /* Extra Methods */
     public static SupportActivity getHostActivity(LoveTalkHomeFragment parent) {
         return parent._mActivity;
     }

@@ -125,7 +125,6 @@ public class MyCollectionFragment extends RainBowDelagate {
         adapter.setOnLoadMoreListener(new MyCollectionLoadMoreListener(this), recyclerView);
     }
 
-    /* Extra Methods */
     public static List<HomeListItemBean> getItems(MyCollectionFragment parent) {
         return parent.items;
     }

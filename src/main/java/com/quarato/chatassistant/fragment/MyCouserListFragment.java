@@ -112,7 +112,6 @@ public class MyCouserListFragment extends FMListFragment {
         adapter.setOnLoadMoreListener(new FMListLoadMoreListener(this), recyclerView);
     }
 
-    /* Extra Methods */
     public static SupportActivity getHostActivity(MyCouserListFragment parent) {
         return parent._mActivity;
     }

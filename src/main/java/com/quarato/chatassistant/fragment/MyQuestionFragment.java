@@ -234,7 +234,6 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
     }
 
 
-    /* Extra Methods */
     public QuestionTimeBean getSelectedStartTime() {
         return selectedStartTime;
     }

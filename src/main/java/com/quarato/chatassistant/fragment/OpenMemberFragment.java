@@ -301,7 +301,6 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         }
     }
 
-    /* Extra Methods */
     public static MemberTypeAdapter getMemberAdapter(OpenMemberFragment parent) {
         return parent.memberAdapter;
     }

@@ -62,7 +62,6 @@ public class PoretyFragment extends RainBowDelagate {
                 .get();
     }
 
-    /* Extra Methods */
     public static void setPoetryList(PoretyFragment parent, List poetryList) {
         parent.poetryList = poetryList;
     }

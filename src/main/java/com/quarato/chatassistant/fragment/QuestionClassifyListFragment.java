@@ -105,7 +105,6 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
                 .execute();
     }
 
-    /* Extra Methods */
     public static QuestionAdapter getQuestionAdapter(QuestionClassifyListFragment parent) {
         return parent.questionAdapter;
     }

@@ -60,7 +60,6 @@ public class QuestionListFragment extends RainBowDelagate {
                 .execute();
     }
 
-    /* Extra Methods */
     public static List getTabList(QuestionListFragment parent) {
         return parent.tabList;
     }

@@ -102,7 +102,6 @@ public class QuestionSearchListFragment extends RainBowDelagate {
                 .execute();
     }
 
-    /* Extra Methods */
     public static QuestionAdapter getAdapter(QuestionSearchListFragment parent) {
         return parent.adapter;
     }

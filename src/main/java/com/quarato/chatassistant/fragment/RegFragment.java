@@ -184,7 +184,6 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
         timer = new CountDownTextTimer(getCodeText, 60 * 1000, 1000, _mActivity);
     }
 
-    /* Extra Methods */
     public static SupportActivity getActivityForErrorToast(RegFragment parent) {
         return parent._mActivity;
     }

@@ -136,7 +136,6 @@ public class SchoolPracticeFragment extends RainBowDelagate {
         adapter.setOnLoadMoreListener(new PracticeLoadMoreListener(SchoolPracticeFragment.this), recyclerView);
     }
 
-    /* Extra Methods */
     public static SupportActivity getHostActivity(SchoolPracticeFragment parent) {
         return parent._mActivity;
     }

@@ -177,7 +177,6 @@ public class StarInfoFragment extends RainBowDelagate implements ViewPager.OnPag
         }
     }
 
-    /* Extra Methods */
     public static void setStarBean(StarInfoFragment parent, StartBean starBean) {
         parent.starBean = starBean;
     }

@@ -63,7 +63,6 @@ public class SuggestionFragment extends RainBowDelagate {
                 .execute();
     }
 
-    /* Extra Methods */
     public static void submitFeedback(SuggestionFragment parent) {
         parent.submit();
     }

@@ -83,7 +83,6 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
         }
     }
 
-    /* Extra Methods */
     public static Context getAvatarContext(UserCenterFragment parent) {
         return parent._mActivity;
     }
