@@ -8,7 +8,8 @@ import com.quarato.chatassistant.model.LoginBean;
 
 import callback.HttpSuccessCallback;
 import config.AppConstants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import parser.JsonParser;
 import ui.ToastUtil;
 import util.ClipboardUtil;
@@ -29,8 +30,8 @@ public class UserInfoLoadCallback implements HttpSuccessCallback {
         if (loginBean != null && loginBean.code == 200) {
             LoginBean.LoginParamsBean paramsBean = loginBean.data;
             // 加载头像
-            ImageLoader.with(UserCenterFragment.getAvatarContext(fragment)).load(paramsBean.portraitUrl)
-                    .placeholder(UserCenterFragment.getProgressView(fragment))
+            Glide.with(UserCenterFragment.getAvatarContext(fragment)).load(paramsBean.portraitUrl)
+                    .apply(RequestOptions.placeholderOf(UserCenterFragment.getProgressView(fragment)))
                     .into(UserCenterFragment.getAvatarImage(fragment));
             // 是否开通
             if (paramsBean.vip == 1) {

@@ -15,10 +15,10 @@ public class VerbalTrickConfigResponseListener implements callback.HttpSuccessCa
 
     @Override
     public void onSuccess(String response) {
-        json.JsonReader parser = new json.JsonReader();
-        json.JsonObjectWrapper wrapper = parser.parse(response).asObject().getObject("data");
-        rankingList.setWords(rankingList, wrapper.get("words").asString());
-        rankingList.setSwitch(rankingList, wrapper.get("switch").asString());
+        com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+        com.google.gson.JsonObject data = parser.parse(response).getAsJsonObject().getAsJsonObject("data");
+        rankingList.setWords(rankingList, data.get("words").getAsString());
+        rankingList.setSwitch(rankingList, data.get("switch").getAsString());
         // Member info loads only when permission is "0" and switch is "1". Both values must be
         // non-null for equals.
         if (rankingList.getPermission(rankingList).equals("0") && rankingList.getSwitchState(rankingList).equals("1")) {

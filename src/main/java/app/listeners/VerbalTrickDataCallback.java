@@ -3,8 +3,8 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.VerbalTrickListFragment;
 
 import callback.HttpSuccessCallback;
-import json.JsonObjectWrapper;
-import json.JsonReader;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class VerbalTrickDataCallback implements HttpSuccessCallback{
 
@@ -16,9 +16,9 @@ public class VerbalTrickDataCallback implements HttpSuccessCallback{
 
     @Override
     public void onSuccess(String result) {
-        JsonObjectWrapper objectWrapper = new JsonReader().parse(result).asObject().getObject("data");
-        VerbalTrickListFragment.setWords(fragment, objectWrapper.get("words").asString());
-        VerbalTrickListFragment.setSwitch(fragment, objectWrapper.get("switch").asString());
+        JsonObject data = new JsonParser().parse(result).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickListFragment.setWords(fragment, data.get("words").getAsString());
+        VerbalTrickListFragment.setSwitch(fragment, data.get("switch").getAsString());
         if (VerbalTrickListFragment.getSwitch(fragment).equals("0") && VerbalTrickListFragment.getFlag(fragment).equals("1")) {
             VerbalTrickListFragment.initSwitchData(fragment);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.quarato.chatassistant.R;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one picture (extra "picPath") with its text (extra "content").
@@ -18,7 +18,7 @@ public class ShowGroupInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_group_info);
-        ImageLoader.with(this).load(getIntent().getStringExtra("picPath")).into((ImageView) findViewById(R.id.iv_show_group_pic));
+        Glide.with(this).load(getIntent().getStringExtra("picPath")).into((ImageView) findViewById(R.id.iv_show_group_pic));
         ((TextView) findViewById(R.id.tv_show_group_content)).setText(getIntent().getStringExtra("content"));
     }
 }

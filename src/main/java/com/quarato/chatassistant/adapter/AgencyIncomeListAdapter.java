@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.model.AgencyTeamBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Builds one row per team member's income: avatar, time, name, share percentage and amount.
@@ -21,19 +21,19 @@ import transform.RoundedCornersTransform;
 public class AgencyIncomeListAdapter extends BaseQuickAdapter<AgencyTeamBean.AgencyTeam, BaseViewHolder> {
 
     public int selectedPosition = 0;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public AgencyIncomeListAdapter(@Nullable List<AgencyTeamBean.AgencyTeam> data) {
         super(2131427472, data);
         // The options are built once per adapter and reused for every row: corner radius 26, with
         // the placeholder shown while loading.
-        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(26))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
                 .placeholder(2131034266);
     }
 
     @Override
     public void convert(BaseViewHolder helper, AgencyTeamBean.AgencyTeam item) {
-        ImageLoader.with(mContext).load(item.portraitUrl).apply(requestOptions).into((ImageView)helper.getView(2131230923));
+        Glide.with(mContext).load(item.portraitUrl).apply(requestOptions).into((ImageView)helper.getView(2131230923));
         helper.setText(2131231258, item.createTimeStr);
         helper.setText(2131231295, item.name);
         // The proportion is printed as given and followed by "%", so a value of 15 shows

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 
@@ -10,7 +10,7 @@ import com.quarato.chatassistant.model.AgencyTeamBean;
 
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Builds a team row: name, new members today and yesterday (those who bought plus those who did
@@ -20,11 +20,11 @@ public class AgencyTeamListAdapter extends BaseQuickAdapter<AgencyTeamBean.Agenc
 
     public int selectedPosition = 0;
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public AgencyTeamListAdapter(@Nullable List<AgencyTeamBean.AgencyTeam> data) {
         super(2131427473, data);
-        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(26))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
                 .placeholder(2131034266);
     }
 

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.model.ClassifyBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Builds a category row with a cover image, name, description and study count.
@@ -21,19 +21,19 @@ import transform.RoundedCornersTransform;
 public class ArticleClassifyListAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewHolder> {
 
     public int selectedPosition = 0;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public ArticleClassifyListAdapter(@Nullable List<ClassifyBean> data) {
         super(2131427474, data);
         // The options are built once and shared by all rows: corner radius 26, with the
         // placeholder shown until the image arrives.
-        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(26))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
                 .placeholder(2131034266);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ClassifyBean item) {
-        ImageLoader.with(mContext).load(item.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230923));
+        Glide.with(mContext).load(item.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230923));
         helper.setText(2131231354, item.value);
         helper.setText(2131231255, item.content);
         // The count is followed by fixed text, so 120 shows "120人已学习".

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import adapterlistener.BannerClickListener;
 
@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.model.HomeItemBean;
 import com.youth.banner.Banner;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Multi-type list. Layouts are registered here for types 1 (image header), 2 (section title), 3
@@ -37,7 +37,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
      * which is set from the constructor argument.
      */
     public Context mContext;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public int bannerHeight;
     public int videoHeight;
     public int gridHeight;
@@ -62,7 +62,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
         addItemType(2, 2131427466);
         addItemType(7, 2131427375);
 
-        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(20))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .placeholder(2131034266);
 
         // These sizes are computed once from the screen width at construction time. Example at
@@ -130,7 +130,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 // read as a string resource id.
                 helper.setText(2131231284, item.listItemBean.like + "");
                 if (!TextUtils.isEmpty(item.listItemBean.picUrl)) {
-                    ImageLoader.with(mContext).load(item.listItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230931));
+                    Glide.with(mContext).load(item.listItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230931));
                 }else{
                     helper.setImageResource(2131230931, 2131034266);
                 }
@@ -157,7 +157,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                     helper.setBackgroundRes(2131230912, 2131165478);
                 }
                 helper.getView(2131230924).setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, videoHeight));
-                ImageLoader.with(mContext).load(item.gridItemBean.gridItemBeans.get(0).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230924));
+                Glide.with(mContext).load(item.gridItemBean.gridItemBeans.get(0).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230924));
                 helper.setTag(2131231128, item.gridItemBean.gridItemBeans.get(0).videoLink);
                 helper.setTag(2131231128, 2131231186, item.gridItemBean.gridItemBeans.get(0).showVip);
                 helper.addOnClickListener(2131231132);
@@ -169,7 +169,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                     helper.setVisible(2131231130, true);
                     // Each cell is half the screen wide and gridHeight tall.
                     helper.getView(2131230926).setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 2, gridHeight));
-                    ImageLoader.with(mContext).load(item.gridItemBean.gridItemBeans.get(0).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230926));
+                    Glide.with(mContext).load(item.gridItemBean.gridItemBeans.get(0).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230926));
                     helper.setText(2131231280, "" + item.gridItemBean.gridItemBeans.get(0).like);
                     helper.setText(2131231269, item.gridItemBean.gridItemBeans.get(0).title);
                     helper.setText(2131231281, item.gridItemBean.gridItemBeans.get(0).type);
@@ -184,7 +184,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                     helper.addOnClickListener(2131231131);
                 }
                 helper.setVisible(2131231141, true);
-                ImageLoader.with(mContext).load(item.gridItemBean.gridItemBeans.get(1).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230943));
+                Glide.with(mContext).load(item.gridItemBean.gridItemBeans.get(1).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230943));
                 helper.setText(2131231325, "" + item.gridItemBean.gridItemBeans.get(1).like);
                 helper.setText(2131231272, item.gridItemBean.gridItemBeans.get(1).title);
                 helper.setText(2131231326, item.gridItemBean.gridItemBeans.get(1).type);
@@ -198,7 +198,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 }
                 helper.addOnClickListener(2131231142);
                 helper.setVisible(2131231139, true);
-                ImageLoader.with(mContext).load(item.gridItemBean.gridItemBeans.get(2).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230940));
+                Glide.with(mContext).load(item.gridItemBean.gridItemBeans.get(2).picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230940));
                 helper.setText(2131231321, "" + item.gridItemBean.gridItemBeans.get(2).like);
                 helper.setText(2131231270, item.gridItemBean.gridItemBeans.get(2).title);
                 helper.setText(2131231322, item.gridItemBean.gridItemBeans.get(2).type);

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -9,22 +9,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.model.CashRecordBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Builds one row per withdrawal record: time, status text, amount and a payment-certificate image.
  */
 public class CashRecordListAdapter extends BaseQuickAdapter<CashRecordBean.CashRecoed, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public CashRecordListAdapter(@Nullable List<CashRecordBean.CashRecoed> data) {
         super(2131427476, data);
-        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(5))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(5))
                 .placeholder(2131034266);
         requestOptions.error(2131165516);
         requestOptions.fallback(2131165516);
@@ -43,7 +43,7 @@ public class CashRecordListAdapter extends BaseQuickAdapter<CashRecordBean.CashR
         }else{
             helper.setVisible(2131230930, false);
         }
-        ImageLoader.with(mContext).load(item.payCertificateUrl).apply(requestOptions).into((ImageView) helper.getView(2131230930));
+        Glide.with(mContext).load(item.payCertificateUrl).apply(requestOptions).into((ImageView) helper.getView(2131230930));
     }
 
 }

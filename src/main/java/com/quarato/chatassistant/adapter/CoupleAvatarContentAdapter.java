@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.model.AvatarBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, Bas
     public void convert(BaseViewHolder helper, AvatarBean item) {
         helper.setText(2131231242, item.id);
         helper.getView(2131230894).setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
-        ImageLoader.with(mContext).load(item.imageUrl).into((ImageView)helper.getView(2131230894));
+        Glide.with(mContext).load(item.imageUrl).into((ImageView)helper.getView(2131230894));
         helper.addOnClickListener(2131230984);
         helper.addOnLongClickListener(2131230984);
         // The text is stored on the clickable child for the long-press copy.

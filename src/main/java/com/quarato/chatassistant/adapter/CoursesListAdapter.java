@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.CousersListBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class CoursesListAdapter extends BaseQuickAdapter<CousersListBean, BaseVi
      */
     public static void bindCourse(View cell, CousersListBean item) {
         ((TextView) cell.findViewById(R.id.tv_course_title)).setText(item.title);
-        ImageLoader.with(cell.getContext()).load(item.picUrl).into((ImageView) cell.findViewById(R.id.iv_course_pic));
+        Glide.with(cell.getContext()).load(item.picUrl).into((ImageView) cell.findViewById(R.id.iv_course_pic));
         cell.setTag(item.id);
         cell.setTag(R.id.tag_course_id, item.title);
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.ExhibitionBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, ExhibitionBean item) {
         helper.setGone(R.id.iv_exhibition_pic, !TextUtils.isEmpty(item.imgUrl));
-        ImageLoader.with(mContext).load(item.imgUrl).into((ImageView) helper.getView(R.id.iv_exhibition_pic));
+        Glide.with(mContext).load(item.imgUrl).into((ImageView) helper.getView(R.id.iv_exhibition_pic));
         helper.setText(R.id.tv_exhibition_content, item.content);
         helper.setTag(R.id.ll_exhibition_item, item.content);
         helper.addOnClickListener(R.id.ll_exhibition_item);

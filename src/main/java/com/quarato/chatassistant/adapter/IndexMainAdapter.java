@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import callback.IndexTypeDelegate;
 import callback.FlowTagAdapter;
@@ -44,7 +44,7 @@ import com.example.library.AutoFlowLayout;
 import com.hedgehog.ratingbar.RatingBar;
 import com.youth.banner.Banner;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Description : 首页主列表Adapter
@@ -68,7 +68,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
     public int screenHeight;
     public int bannerHeight;
     public int[] iconResIds = {2131165441, 2131165471, 2131165505, 2131165501, 2131165438};
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public IndexMainAdapter(@Nullable SupportActivity context, @Nullable List<LoveTalkItemBean> data) {
         super(data);
@@ -94,7 +94,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 registerItemType(13, 2131427480).
                 registerItemType(5, 2131427375).
                 registerItemType(14, 2131427484);
-        requestOptions = ImageOptions.ofTransform(new RoundedCornersTransform(20))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .placeholder(R.mipmap.ic_loading_bg);
 
     }
@@ -152,7 +152,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                     }
                     help.addOnClickListener(2131231016);
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
-                        ImageLoader.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_video_item_pic));
+                        Glide.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_video_item_pic));
                     } else {
                         help.setImageResource(R.id.iv_video_item_pic, R.mipmap.ic_loading_bg);
                     }
@@ -177,7 +177,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 help.setText(R.id.fm_item_name, item.fmItemBean.title);
 
                 if(!TextUtils.isEmpty(item.fmItemBean.bannerUrl))
-                ImageLoader.with(mContext).load(item.fmItemBean.bannerUrl).apply(requestOptions).into((ImageView) help.getView(R.id.fm_item_thumb));
+                Glide.with(mContext).load(item.fmItemBean.bannerUrl).apply(requestOptions).into((ImageView) help.getView(R.id.fm_item_thumb));
 
                 help.addOnClickListener(R.id.item_fm_layout);
                 help.setTag(R.id.item_fm_layout,item.fmItemBean.videoLink);
@@ -212,7 +212,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 }else{
                     help.setGone(R.id.tv_item_video_tag,false);
                 }
-                ImageLoader.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(2131230956));
+                Glide.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(2131230956));
                 help.setTag(R.id.item_video_new,item.videoItemBean);
                 help.addOnClickListener(R.id.item_video_new);
                 break;
@@ -303,7 +303,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
-            ImageLoader.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(R.id.iv_video_item_pic));
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(R.id.iv_video_item_pic));
             helper.setText(R.id.tv_num_name_lang,item.title+item.title+item.title+item.title+item.title+item.title);
             helper.setTag(R.id.item_fm_layout,item.id);
         }

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.adapter;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -10,17 +10,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.LoveMijiBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class LoveValuableAdapter extends BaseQuickAdapter<LoveMijiBean.LoveValuableItem,BaseViewHolder> {
-    public ImageOptions requestOptions ;
+    public RequestOptions requestOptions ;
     public LoveValuableAdapter(@Nullable List<LoveMijiBean.LoveValuableItem> data) {
         super(2131427372, data);
-        requestOptions= ImageOptions.ofTransform(new RoundedCornersTransform(20))
+        requestOptions= RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .placeholder(R.mipmap.ic_loading_bg);
     }
 
@@ -28,6 +28,6 @@ public class LoveValuableAdapter extends BaseQuickAdapter<LoveMijiBean.LoveValua
     public void convert(BaseViewHolder helper, LoveMijiBean.LoveValuableItem item) {
         helper.setText(2131231355,item.title);
         helper.setText(R.id.tv_date,item.date);
-        ImageLoader.with(mContext).load(item.thumbnail).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_video_item_pic));
+        Glide.with(mContext).load(item.thumbnail).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_video_item_pic));
     }
 }

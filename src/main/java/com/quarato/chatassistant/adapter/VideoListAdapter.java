@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.VideoItemBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHo
     public void convert(BaseViewHolder helper, VideoItemBean item) {
         helper.setText(R.id.tv_video_title, item.title);
         helper.setText(R.id.video_text_like_num_course, (item.likeStatus == 1 ? "已赞 " : "赞 ") + item.like);
-        ImageLoader.with(mContext).load(item.picUrl).into((ImageView) helper.getView(R.id.iv_video_pic));
+        Glide.with(mContext).load(item.picUrl).into((ImageView) helper.getView(R.id.iv_video_pic));
         helper.addOnClickListener(R.id.video_text_like_num_course);
     }
 }

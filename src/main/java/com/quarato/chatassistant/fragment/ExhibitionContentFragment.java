@@ -17,7 +17,7 @@ import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 import com.quarato.chatassistant.model.ExhibitionBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ public class ExhibitionContentFragment extends RainBowDelagate implements View.O
         bean = (ExhibitionBean) getArguments().getSerializable("bean");
         initTitleBar(view, "详情");
         ImageView imageView = view.findViewById(R.id.iv_exhibition_detail);
-        ImageLoader.with(_mActivity).load(bean.imgUrl).into(imageView);
+        Glide.with(_mActivity).load(bean.imgUrl).into(imageView);
         imageView.setOnLongClickListener(new ExhibitionContentLongClickListener(this));
         TextView textView = view.findViewById(R.id.tv_exhibition_detail);
         textView.setText(bean.content);

@@ -28,7 +28,7 @@ import com.quarato.chatassistant.base.RainBowDelagate;
 import com.quarato.chatassistant.model.ClassifyBean;
 import com.quarato.chatassistant.model.CousersDeatilListBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 
     public static void bindDetail(VideoCourseDetailFragment fragment, CousersDeatilListBean bean) {
         fragment.titleView.setText(bean.data.title);
-        ImageLoader.with(fragment._mActivity).load(bean.data.picUrl).into(fragment.picView);
+        Glide.with(fragment._mActivity).load(bean.data.picUrl).into(fragment.picView);
         List<Fragment> pages = new ArrayList<>();
         pages.add(CouserIntroductionFragment.newInstance(bean.data.introduction));
         pages.add(CouserCateLogFragment.newInstance(bean.data.cataLogs, bean.data.type));

@@ -1,4 +1,0 @@
-package image;
-
-public class ImageLoader extends imageloader.ImageLoader {
-}
