@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.fragment.StarInfoFragment;
 import com.quarato.chatassistant.model.StartBean;
 
@@ -22,11 +23,11 @@ public class StarInfoResponseCallback implements HttpSuccessCallback {
             return;
         }
         StarInfoFragment.setStarBean(fragment, startBean);
-        StarInfoFragment.getDayTab(fragment).setBackgroundResource(2131165422);
-        StarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131034266);
-        StarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131034266);
-        StarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131034266);
-        StarInfoFragment.getYearTab(fragment).setBackgroundResource(2131034266);
+        StarInfoFragment.getDayTab(fragment).setBackgroundResource(R.drawable.star_info_tab_bg);
+        StarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(R.color.transparent);
+        StarInfoFragment.getWeekTab(fragment).setBackgroundResource(R.color.transparent);
+        StarInfoFragment.getMonthTab(fragment).setBackgroundResource(R.color.transparent);
+        StarInfoFragment.getYearTab(fragment).setBackgroundResource(R.color.transparent);
         StarInfoFragment.bindDay(fragment);
         Log.e("star", StarInfoFragment.getStarBean(fragment).showapi_res_body.star);
     }

@@ -21,6 +21,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import com.quarato.chatassistant.MainFiveActivity;
+import com.quarato.chatassistant.R;
 
 /**
  * Splash screen that runs a 3-second fade-and-grow on the image, then either shows the agreement
@@ -34,7 +35,7 @@ public class SplashFiveActivity extends Activity implements Animation.AnimationL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_splash);
         initViews();
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // 已有实例被带到前台时直接关闭
@@ -43,7 +44,7 @@ public class SplashFiveActivity extends Activity implements Animation.AnimationL
     }
 
     private void initViews() {
-        splashImage = findViewById(2131230947);
+        splashImage = findViewById(R.id.iv_splash);
         startSplashAnimation();
     }
 
@@ -108,7 +109,7 @@ public class SplashFiveActivity extends Activity implements Animation.AnimationL
     }
 
     private void showInviteDialog(){
-        inputDialog = new ActionDialog(SplashFiveActivity.this, "欢迎使用" + getResources().getString(2131623977), new InviteCodeConfirmListener(this), "请填写邀请码");
+        inputDialog = new ActionDialog(SplashFiveActivity.this, "欢迎使用" + getResources().getString(R.string.app_name), new InviteCodeConfirmListener(this), "请填写邀请码");
         inputDialog.setConfirmText("确定");
         inputDialog.setCancelText("退出");
         inputDialog.setCancelEnabled(false);

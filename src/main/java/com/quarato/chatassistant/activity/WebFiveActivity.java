@@ -1,5 +1,7 @@
 package com.quarato.chatassistant.activity;
 
+import com.quarato.chatassistant.R;
+
 import activitylistener.BackClickListener;
 import activitylistener.WebViewClientImpl;
 
@@ -26,7 +28,7 @@ public class WebFiveActivity extends Activity{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.activity_web_five);
         initViews();
     }
 
@@ -42,14 +44,14 @@ public class WebFiveActivity extends Activity{
     }
 
     public void initViews() {
-        backLayout = findViewById(2131230988);
-        titleView = findViewById(2131231360);
+        backLayout = findViewById(R.id.ll_web_back);
+        titleView = findViewById(R.id.tv_web_title);
         // This requires the extras that start() sets. If the activity is launched with no extras
         // at all, getExtras() returns null and this line throws.
         String webUrl = getIntent().getExtras().getString("webUrl");
         String title = getIntent().getExtras().getString("title");
         titleView.setText(title);
-        WebView webView = findViewById(2131231405);
+        WebView webView = findViewById(R.id.web_view);
         // The WebView that setup returns is the one used from here on, so the reference is
         // reassigned.
         webView = new WebViewSettings().setup(webView);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.AgencyTeamBean;
 
 import com.bumptech.glide.Glide;
@@ -24,22 +25,22 @@ public class AgencyIncomeListAdapter extends BaseQuickAdapter<AgencyTeamBean.Age
     public RequestOptions requestOptions;
 
     public AgencyIncomeListAdapter(@Nullable List<AgencyTeamBean.AgencyTeam> data) {
-        super(2131427472, data);
+        super(R.layout.item_agency_income, data);
         // The options are built once per adapter and reused for every row: corner radius 26, with
         // the placeholder shown while loading.
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
-                .placeholder(2131034266);
+                .placeholder(R.color.transparent);
     }
 
     @Override
     public void convert(BaseViewHolder helper, AgencyTeamBean.AgencyTeam item) {
-        Glide.with(mContext).load(item.portraitUrl).apply(requestOptions).into((ImageView)helper.getView(2131230923));
-        helper.setText(2131231258, item.createTimeStr);
-        helper.setText(2131231295, item.name);
+        Glide.with(mContext).load(item.portraitUrl).apply(requestOptions).into((ImageView)helper.getView(R.id.iv_cover));
+        helper.setText(R.id.tv_income_time, item.createTimeStr);
+        helper.setText(R.id.tv_name, item.name);
         // The proportion is printed as given and followed by "%", so a value of 15 shows
         // "分润比例：15%".
-        helper.setText(2131231302, "分润比例：" + item.proportion + "%");
-        helper.setText(2131231292, "￥" + item.agencyMoney);
+        helper.setText(R.id.tv_proportion, "分润比例：" + item.proportion + "%");
+        helper.setText(R.id.tv_money, "￥" + item.agencyMoney);
     }
 
 }

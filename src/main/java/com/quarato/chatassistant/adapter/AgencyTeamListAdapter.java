@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.AgencyTeamBean;
 
 import java.util.List;
@@ -23,20 +24,20 @@ public class AgencyTeamListAdapter extends BaseQuickAdapter<AgencyTeamBean.Agenc
     public RequestOptions requestOptions;
 
     public AgencyTeamListAdapter(@Nullable List<AgencyTeamBean.AgencyTeam> data) {
-        super(2131427473, data);
+        super(R.layout.item_agency_team, data);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
-                .placeholder(2131034266);
+                .placeholder(R.color.transparent);
     }
 
     @Override
     public void convert(BaseViewHolder helper, AgencyTeamBean.AgencyTeam item) {
-        helper.setText(2131231295, item.name);
+        helper.setText(R.id.tv_name, item.name);
         // When both counts are numeric, left-to-right evaluation adds them before appending the
         // text, so 3 + 4 + "人" gives "7人". Putting a string first would join the digits instead.
-        helper.setText(2131231356, item.todayBuyMemberCount + item.todayNotBuyMemberCount + "人");
-        helper.setText(2131231383, item.yesterdayBuyMemberCount + item.yesterdayNotBuyMemberCount + "人");
-        helper.setText(2131231385, "￥" + item.yesterdayMoney);
-        helper.setText(2131231292, "￥" + item.money);
+        helper.setText(R.id.tv_today_count, item.todayBuyMemberCount + item.todayNotBuyMemberCount + "人");
+        helper.setText(R.id.tv_yesterday_count, item.yesterdayBuyMemberCount + item.yesterdayNotBuyMemberCount + "人");
+        helper.setText(R.id.tv_yesterday_money, "￥" + item.yesterdayMoney);
+        helper.setText(R.id.tv_money, "￥" + item.money);
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.ClassifyBean;
 
 import com.bumptech.glide.Glide;
@@ -24,20 +25,20 @@ public class ArticleClassifyListAdapter extends BaseQuickAdapter<ClassifyBean, B
     public RequestOptions requestOptions;
 
     public ArticleClassifyListAdapter(@Nullable List<ClassifyBean> data) {
-        super(2131427474, data);
+        super(R.layout.item_article_classify, data);
         // The options are built once and shared by all rows: corner radius 26, with the
         // placeholder shown until the image arrives.
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
-                .placeholder(2131034266);
+                .placeholder(R.color.transparent);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ClassifyBean item) {
-        Glide.with(mContext).load(item.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230923));
-        helper.setText(2131231354, item.value);
-        helper.setText(2131231255, item.content);
+        Glide.with(mContext).load(item.picUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
+        helper.setText(R.id.tv_classify_name, item.value);
+        helper.setText(R.id.tv_classify_content, item.content);
         // The count is followed by fixed text, so 120 shows "120人已学习".
-        helper.setText(2131231286, item.lookNumber + "人已学习");
+        helper.setText(R.id.tv_look_number, item.lookNumber + "人已学习");
     }
 
 }

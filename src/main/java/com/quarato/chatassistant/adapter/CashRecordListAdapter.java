@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.CashRecordBean;
 
 import com.bumptech.glide.Glide;
@@ -23,27 +24,27 @@ public class CashRecordListAdapter extends BaseQuickAdapter<CashRecordBean.CashR
     public RequestOptions requestOptions;
 
     public CashRecordListAdapter(@Nullable List<CashRecordBean.CashRecoed> data) {
-        super(2131427476, data);
+        super(R.layout.item_cash_record, data);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(5))
-                .placeholder(2131034266);
-        requestOptions.error(2131165516);
-        requestOptions.fallback(2131165516);
-        requestOptions.placeholder(2131165516);
+                .placeholder(R.color.transparent);
+        requestOptions.error(R.drawable.img_certificate);
+        requestOptions.fallback(R.drawable.img_certificate);
+        requestOptions.placeholder(R.drawable.img_certificate);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CashRecordBean.CashRecoed item) {
-        helper.setText(2131231245, item.createTimeStr);
-        helper.setText(2131231344, item.applyStatusStr);
-        helper.setText(2131231244, "￥" + item.money);
+        helper.setText(R.id.tv_cash_time, item.createTimeStr);
+        helper.setText(R.id.tv_cash_status, item.applyStatusStr);
+        helper.setText(R.id.tv_cash_money, "￥" + item.money);
         // The certificate is shown only for status 1. Visibility is set on both branches because
         // rows are recycled. The image still loads for every row.
         if(item.applyStatus == 1){
-            helper.setVisible(2131230930, true);
+            helper.setVisible(R.id.iv_certificate, true);
         }else{
-            helper.setVisible(2131230930, false);
+            helper.setVisible(R.id.iv_certificate, false);
         }
-        Glide.with(mContext).load(item.payCertificateUrl).apply(requestOptions).into((ImageView) helper.getView(2131230930));
+        Glide.with(mContext).load(item.payCertificateUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_certificate));
     }
 
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.AvatarBean;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +21,7 @@ public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, Bas
     public int itemSize;
 
     public CoupleAvatarContentAdapter(@Nullable List<AvatarBean> data, int contentWidth) {
-        super(2131427363, data);
+        super(R.layout.item_couple_avatar, data);
         // Integer division into three columns: a width of 1000 gives 333 per cell, leaving 1 px
         // unused.
         itemSize = contentWidth / 3;
@@ -28,12 +29,12 @@ public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, Bas
 
     @Override
     public void convert(BaseViewHolder helper, AvatarBean item) {
-        helper.setText(2131231242, item.id);
-        helper.getView(2131230894).setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
-        Glide.with(mContext).load(item.imageUrl).into((ImageView)helper.getView(2131230894));
-        helper.addOnClickListener(2131230984);
-        helper.addOnLongClickListener(2131230984);
+        helper.setText(R.id.tv_avatar_id, item.id);
+        helper.getView(R.id.iv_avatar).setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
+        Glide.with(mContext).load(item.imageUrl).into((ImageView)helper.getView(R.id.iv_avatar));
+        helper.addOnClickListener(R.id.ll_avatar_item);
+        helper.addOnLongClickListener(R.id.ll_avatar_item);
         // The text is stored on the clickable child for the long-press copy.
-        helper.setTag(2131230984, item.content);
+        helper.setTag(R.id.ll_avatar_item, item.content);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.ClassifyBean;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class CoupleAvatarMenuAdapter extends BaseQuickAdapter<ClassifyBean, Base
     public OnItemClickListener itemClickListener;
 
     public CoupleAvatarMenuAdapter(@Nullable List<ClassifyBean> data) {
-        super(2131427471, data);
+        super(R.layout.item_couple_menu, data);
         // The list must be non-null here, since its size is read before anything else.
         selectedStates = new SparseBooleanArray(data.size());
         for (int i = 0; i < data.size(); i++) {
@@ -40,21 +41,21 @@ public class CoupleAvatarMenuAdapter extends BaseQuickAdapter<ClassifyBean, Base
         // SparseBooleanArray returns false for positions it has never stored, so such rows render
         // unselected.
         if(!selectedStates.get(helper.getAdapterPosition())){
-            helper.setVisible(2131231397, false);
+            helper.setVisible(R.id.v_menu_marker, false);
             // Both branches set the marker, background, weight and size, because holders are
             // recycled.
-            helper.setBackgroundRes(2131231135, 2131034144);
-            TextView textView = helper.getView(2131231295);
+            helper.setBackgroundRes(R.id.ll_menu_item, R.color.menu_normal_bg);
+            TextView textView = helper.getView(R.id.tv_name);
             textView.getPaint().setFakeBoldText(false);
             textView.setTextSize(14);
         }else {
-            helper.setVisible(2131231397, true);
-            helper.setBackgroundRes(2131231135, 2131034267);
-            TextView textView = helper.getView(2131231295);
+            helper.setVisible(R.id.v_menu_marker, true);
+            helper.setBackgroundRes(R.id.ll_menu_item, R.color.white);
+            TextView textView = helper.getView(R.id.tv_name);
             textView.getPaint().setFakeBoldText(true);
             textView.setTextSize(16);
         }
-        helper.setText(2131231295, item.value);
+        helper.setText(R.id.tv_name, item.value);
     }
 
     /**

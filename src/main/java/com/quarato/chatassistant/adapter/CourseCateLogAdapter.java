@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.model.CouserCataLogsItem;
 
 import java.util.List;
@@ -14,13 +15,13 @@ import java.util.List;
 public class CourseCateLogAdapter extends BaseQuickAdapter<CouserCataLogsItem, BaseViewHolder> {
 
     public CourseCateLogAdapter(@Nullable List<CouserCataLogsItem> data) {
-        super(2131427365, data);
+        super(R.layout.item_course_catalog, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CouserCataLogsItem item) {
-        helper.setText(2131231248, item.name);
-        helper.setText(2131231373, item.videoSize);
+        helper.setText(R.id.tv_catalog_name, item.name);
+        helper.setText(R.id.tv_video_size, item.videoSize);
     }
 
 }

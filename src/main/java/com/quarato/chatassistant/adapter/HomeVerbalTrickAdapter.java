@@ -85,7 +85,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<LoveTalkItemBean, B
                 adapter.setOnItemChildClickListener(new VerbalTrickChildClickListener(this,categoryList));
                 break;
             case 2:
-                help.addOnClickListener(2131231170);
+                help.addOnClickListener(R.id.ll_search_verbal);
                 TextView searchView = help.getView(R.id.et_search_index);
                 searchView.setHint("超百万女生说的话在这里搜索");
                 break;

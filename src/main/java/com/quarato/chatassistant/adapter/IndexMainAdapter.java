@@ -67,7 +67,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
     public int screenWidth;
     public int screenHeight;
     public int bannerHeight;
-    public int[] iconResIds = {2131165441, 2131165471, 2131165505, 2131165501, 2131165438};
+    public int[] iconResIds = {R.drawable.icon_stage_1, R.drawable.icon_stage_2, R.drawable.icon_stage_3, R.drawable.icon_stage_4, R.drawable.icon_stage_5};
     public RequestOptions requestOptions;
 
     public IndexMainAdapter(@Nullable SupportActivity context, @Nullable List<LoveTalkItemBean> data) {
@@ -79,21 +79,21 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
         bannerHeight = screenWidth * 2 / 5;
         // item view types and their layouts
         getMultiTypeDelegate().
-                registerItemType(1, 2131427467).
-                registerItemType(8, 2131427466).
-                registerItemType(3, 2131427464).
-                registerItemType(2, 2131427378).
-                registerItemType(4, 2131427482).
-                registerItemType(6, 2131427497).
-                registerItemType(7, 2131427383).
-                registerItemType(15, 2131427465).
-                registerItemType(9, 2131427492).
-                registerItemType(10, 2131427469).
-                registerItemType(11, 2131427475).
-                registerItemType(12, 2131427485).
-                registerItemType(13, 2131427480).
-                registerItemType(5, 2131427375).
-                registerItemType(14, 2131427484);
+                registerItemType(1, R.layout.item_index_banner).
+                registerItemType(8, R.layout.item_index_title).
+                registerItemType(3, R.layout.item_index_article).
+                registerItemType(2, R.layout.item_index_search).
+                registerItemType(4, R.layout.item_index_menu).
+                registerItemType(6, R.layout.item_index_blank).
+                registerItemType(7, R.layout.item_index_fm).
+                registerItemType(15, R.layout.item_index_dual_search).
+                registerItemType(9, R.layout.item_index_grid).
+                registerItemType(10, R.layout.item_index_video).
+                registerItemType(11, R.layout.item_index_miji).
+                registerItemType(12, R.layout.item_index_nav).
+                registerItemType(13, R.layout.item_index_love_miji).
+                registerItemType(5, R.layout.item_index_stage).
+                registerItemType(14, R.layout.item_index_star);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .placeholder(R.mipmap.ic_loading_bg);
 
@@ -112,7 +112,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 }
                 break;
             case 2:
-                help.addOnClickListener(2131231167);
+                help.addOnClickListener(R.id.iv_season_rank);
                 help.addOnClickListener(R.id.iv_search_mode);
                 TextView textView = help.getView(R.id.et_search_index);
                 ImageView modeImage = help.getView(R.id.iv_search_mode);
@@ -150,7 +150,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                     } else {
                         help.setImageResource(R.id.iv_video_item_like, R.mipmap.icon_love_no);
                     }
-                    help.addOnClickListener(2131231016);
+                    help.addOnClickListener(R.id.ll_video_item_like);
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
                         Glide.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_video_item_pic));
                     } else {
@@ -161,10 +161,10 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 }
                 break;
             case 5:
-                AutoFlowLayout flowLayout = help.getView(2131230866);
-                help.setImageResource(2131230938, iconResIds[item.loveProblemTypeBean.position % iconResIds.length]);
-                help.setText(2131231350, item.loveProblemTypeBean.title.replace("", ""));
-                help.setText(2131231351, item.loveProblemTypeBean.remark);
+                AutoFlowLayout flowLayout = help.getView(R.id.flow_stage_tags);
+                help.setImageResource(R.id.iv_stage_icon, iconResIds[item.loveProblemTypeBean.position % iconResIds.length]);
+                help.setText(R.id.tv_stage_title, item.loveProblemTypeBean.title.replace("", ""));
+                help.setText(R.id.tv_stage_remark, item.loveProblemTypeBean.remark);
                 String[] tags = item.loveProblemTypeBean.remark.split("  ");
                 if (tags.length > 0) {
                     flowLayout.clearViews();
@@ -187,13 +187,13 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 break;
             case 8:
                 help.setText(R.id.tv_title, item.titleItemBean.titleName);
-                help.setTag(2131231143, item.titleItemBean.titleName);
+                help.setTag(R.id.text_seek_title, item.titleItemBean.titleName);
                 if (!item.titleItemBean.titleName.equals("") && !item.titleItemBean.titleName.equals("")) {
                     help.setGone(R.id.header_btn, false);
                 } else {
                     help.setGone(R.id.header_btn, true);
                 }
-                help.addOnClickListener(2131231143);
+                help.addOnClickListener(R.id.text_seek_title);
                 break;
             case 9:
                 RecyclerView numRecyclerView=help.getView(R.id.rv_num);
@@ -212,7 +212,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 }else{
                     help.setGone(R.id.tv_item_video_tag,false);
                 }
-                Glide.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(2131230956));
+                Glide.with(mContext).load(item.videoItemBean.picUrl).apply(requestOptions).into((ImageView) help.getView(R.id.iv_item_video_pic));
                 help.setTag(R.id.item_video_new,item.videoItemBean);
                 help.addOnClickListener(R.id.item_video_new);
                 break;
@@ -241,7 +241,7 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                     ImageView iconView = help.getView(R.id.iv_index_star_icon);
                     iconView.setImageDrawable(mContext.getResources().getDrawable(ParamUtil.getStarIconRes(item.startItemBean.showapi_res_body.star)));
                     help.addOnClickListener(R.id.tv_candy_day_item);
-                    help.addOnClickListener(2131230790);
+                    help.addOnClickListener(R.id.iv_star_info);
                 }
                 break;
             case 15:

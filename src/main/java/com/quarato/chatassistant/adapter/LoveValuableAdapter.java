@@ -19,14 +19,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 public class LoveValuableAdapter extends BaseQuickAdapter<LoveMijiBean.LoveValuableItem,BaseViewHolder> {
     public RequestOptions requestOptions ;
     public LoveValuableAdapter(@Nullable List<LoveMijiBean.LoveValuableItem> data) {
-        super(2131427372, data);
+        super(R.layout.item_love_valuable, data);
         requestOptions= RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .placeholder(R.mipmap.ic_loading_bg);
     }
 
     @Override
     public void convert(BaseViewHolder helper, LoveMijiBean.LoveValuableItem item) {
-        helper.setText(2131231355,item.title);
+        helper.setText(R.id.tv_video_item_name,item.title);
         helper.setText(R.id.tv_date,item.date);
         Glide.with(mContext).load(item.thumbnail).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_video_item_pic));
     }

@@ -37,7 +37,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseView
         }
 
         helper.setText(R.id.item_member_type_title, item.title);
-        helper.setText(2131231319, item.remark);
+        helper.setText(R.id.item_member_type_remark, item.remark);
 
         helper.setText(R.id.item_member_type_price, item.price + "");
 

@@ -82,7 +82,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     @Override
     public Object getLayout() {
-        return 2131427434;
+        return R.layout.fragment_login;
     }
 
     @SuppressLint("WrongViewCast")
@@ -114,7 +114,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     }
 
     private void showInviteDialog() {
-        inviteDialog = new ActionDialog(_mActivity, "欢迎使用" + getResources().getString(2131623977),
+        inviteDialog = new ActionDialog(_mActivity, "欢迎使用" + getResources().getString(R.string.app_name),
                 new LoginCodeDialogListener(this), "请填写邀请码");
         inviteDialog.setPositiveText("确定");
         inviteDialog.setNegativeText("退出");

@@ -64,7 +64,7 @@ public class LoveMijiFragment extends RainBowDelagate {
 
     @Override
     public Object getLayout() {
-        return 2131427446;
+        return R.layout.fragment_love_miji;
     }
 
     /**
@@ -96,7 +96,7 @@ public class LoveMijiFragment extends RainBowDelagate {
         refreshLayout = view.findViewById(R.id.refresh_layout);
         rootLayout = view.findViewById(R.id.love_valuable_layout);
         initTitleBar(view, "恋爱秘籍");
-        rootLayout.setBackgroundResource(2131165309);
+        rootLayout.setBackgroundResource(R.drawable.bg_love_miji);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -104,7 +104,7 @@ public class LoveMijiFragment extends RainBowDelagate {
         recyclerView.setAdapter(adapter);
         // The empty view is set before the first request, so it is in place by the time an empty
         // result arrives.
-        adapter.setEmptyView(2131427477, recyclerView);
+        adapter.setEmptyView(R.layout.item_love_miji_empty, recyclerView);
         // The first page is requested before the refresh and load-more listeners are attached.
         loadPage(1);
         setupRefresh();
@@ -117,7 +117,7 @@ public class LoveMijiFragment extends RainBowDelagate {
      * dismiss.
      */
     private void showReceiveDialog(String weiCode) {
-        BottomDialog bottomDialog = new BottomDialog(_mActivity, 2131427409, 2131689985);
+        BottomDialog bottomDialog = new BottomDialog(_mActivity, R.layout.dialog_love_miji_receive, R.style.ActionSheetDialogStyle);
         TextView mWeiCodeText = bottomDialog.findViewById(R.id.id_tv_dialog_wei_code);
         TextView tvRemains = bottomDialog.findViewById(R.id.id_tv_dialog_remains);
         Button btnReceive = bottomDialog.findViewById(R.id.id_btn_dialog_receive);

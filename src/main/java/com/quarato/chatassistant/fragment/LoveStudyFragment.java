@@ -27,7 +27,7 @@ public class LoveStudyFragment extends RainBowDelagate implements View.OnClickLi
 
     @Override
     public Object getLayout() {
-        return 2131427435;
+        return R.layout.fragment_love_study;
     }
 
     private void bindViews(View view) {

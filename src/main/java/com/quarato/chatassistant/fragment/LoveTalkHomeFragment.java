@@ -47,7 +47,7 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
 
     @Override
     public Object getLayout() {
-        return 2131427432;
+        return R.layout.fragment_love_talk_home;
     }
 
     private void loadWords() {
