@@ -2,7 +2,7 @@ package activitylistener;
 
 import com.quarato.chatassistant.activity.SplashFiveActivity;
 
-import constant.AppConstants;
+import config.AppConstants;
 import dialog.AgreementDialog;
 import util.SpUtil;
 

@@ -25,6 +25,10 @@ public class InputDialog implements DialogInterface.OnClickListener {
     private final List<String> options;
     private final InputDialogCallback callback;
 
+    public InputDialog(Context context, List<String> options, InputDialogCallback callback) {
+        this(context, null, options, callback);
+    }
+
     public InputDialog(Context context, String title, List<String> options, InputDialogCallback callback) {
         this.options = options;
         this.callback = callback;

@@ -3,7 +3,7 @@ package listeners;
 import com.quarato.chatassistant.fragment.IndexFiveFragment;
 
 import callback.ErrorCallback;
-import constants.AppConstants;
+import config.AppConstants;
 import toast.ToastUtil;
 import util.SpUtil;
 

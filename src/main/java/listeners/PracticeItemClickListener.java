@@ -7,7 +7,7 @@ import com.quarato.chatassistant.fragment.SchoolPracticeFragment;
 import com.quarato.chatassistant.fragment.WebViewFragment;
 import com.quarato.chatassistant.model.PracticeListItemBean;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 /**
  * Opens the chat case as a content page.

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.SchoolPracticeFragment;
 import com.quarato.chatassistant.model.PracticeListItemBean;
 
 import callback.HttpSuccessCallback;
-import constants.AppConstants;
+import config.AppConstants;
 import json.JsonParser;
 import toast.ToastUtil;
 

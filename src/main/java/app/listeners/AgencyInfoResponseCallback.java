@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.AgencyTeamIndexFragment;
 import com.quarato.chatassistant.model.AgencyBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 
 public class AgencyInfoResponseCallback implements HttpSuccessCallback {

@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.AgenyTeamListFragment;
 
 import callback.ErrorCallback;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 public class AgencyTeamErrorCallback implements ErrorCallback {
 

@@ -7,8 +7,8 @@ import com.quarato.chatassistant.model.AgencyTeamBean;
 
 import callback.HttpSuccessCallback;
 import config.AppConstants;
-import parser.JsonParser;
-import ui.ToastUtil;
+import json.JsonParser;
+import toast.ToastUtil;
 
 public class AgencyTeamLoadCallback implements HttpSuccessCallback {
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.AgenyCashRecordFragment;
 
-import http.ErrorCallback;
+import callback.ErrorCallback;
 import toast.ToastUtil;
 
 public class CashRecordFailCallback implements ErrorCallback {

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.AgenyCashRecordFragment;
 import com.quarato.chatassistant.model.CashRecordBean;
 
 import config.AppConstants;
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
 

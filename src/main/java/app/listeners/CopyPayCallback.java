@@ -6,7 +6,7 @@ import com.quarato.chatassistant.fragment.PayFragment;
 
 import dialog.ActionDialog;
 import toast.ToastUtil;
-import utils.ClipboardUtil;
+import util.ClipboardUtil;
 
 public class CopyPayCallback implements ActionDialog.DialogListener {
     public final PayFragment fragment;

@@ -6,7 +6,7 @@ import com.quarato.chatassistant.fragment.LoveMijiFragment;
 
 import dialog.BottomDialog;
 import toast.ToastUtil;
-import utils.ClipboardUtil;
+import util.ClipboardUtil;
 
 public class CopyTextClickListener implements View.OnClickListener {
 

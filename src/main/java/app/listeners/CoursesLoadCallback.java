@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.CoursesFragment;
 import com.quarato.chatassistant.model.CoursesPageBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
 

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.CouserListFragment;
 import com.quarato.chatassistant.model.CousersListBean;
 
 import config.AppConstants;
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
 

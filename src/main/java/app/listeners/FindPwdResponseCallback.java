@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.FindPwdFragment;
 import com.quarato.chatassistant.model.BaseBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
 

@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.AgenyIncomeListFragment;
 
-import http.ErrorCallback;
-import ui.ToastUtil;
+import callback.ErrorCallback;
+import toast.ToastUtil;
 
 public class IncomeListErrorCallback implements ErrorCallback {
     public final AgenyIncomeListFragment fragment;

@@ -19,8 +19,8 @@ import com.quarato.chatassistant.video.MP3PlayFragment;
 import config.AppConstants;
 import http.HttpClient;
 import toast.ToastUtil;
-import utils.ParamUtil;
-import utils.SpUtil;
+import util.ParamUtil;
+import util.SpUtil;
 
 public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final IndexFiveFragment fragment;
@@ -52,7 +52,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 break;
             case R.id.tv_candy_day_item:
                 IndexFiveFragment.nextPageNum(fragment);
-                HttpClient.builder().url("https://route.showapi.com/872-1").params("showapi_appid", 0).params("star", ParamUtil.getStarParam(IndexFiveFragment.getPageNum(fragment))).params("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new WalletNoopCallback(this)).build().get();
+                HttpClient.builder().url("https://route.showapi.com/872-1").params("showapi_appid", 0).params("star", ParamUtil.getStarName(IndexFiveFragment.getPageNum(fragment))).params("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new WalletNoopCallback(this)).build().get();
                 break;
             case R.id.iv_video_two_play:
                 IndexFiveFragment.getHostActivity(fragment).start(MyQuestionFragment.newInstance());

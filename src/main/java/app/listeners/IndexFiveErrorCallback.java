@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.quarato.chatassistant.fragment.IndexFiveFragment;
 
-import http.ErrorCallback;
+import callback.ErrorCallback;
 import toast.ToastUtil;
 
 public class IndexFiveErrorCallback implements ErrorCallback {

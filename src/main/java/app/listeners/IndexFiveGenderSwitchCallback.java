@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.IndexFiveFragment;
 
 import callback.HttpSuccessCallback;
 import config.AppConstants;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import util.SpUtil;
 
 public class IndexFiveGenderSwitchCallback implements HttpSuccessCallback {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import config.AppConstants;
 import dialog.VersionUpdateHelper;
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import util.SpUtil;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.IndexFiveFragment;
 import com.quarato.chatassistant.model.StartBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 
 public class IndexFiveStartResponseCallback implements HttpSuccessCallback {

@@ -12,7 +12,7 @@ import com.quarato.chatassistant.model.LoveTalkItemBean;
 import com.quarato.chatassistant.model.VideoItemBean;
 
 import config.AppConstants;
-import utils.ClipboardUtil;
+import util.ClipboardUtil;
 
 public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListener{
     public final IndexFiveFragment fragment;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.LoginFragment;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 
 public class LoginCodeSentCallback implements HttpSuccessCallback {
 

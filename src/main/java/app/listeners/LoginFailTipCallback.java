@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.LoginFragment;
 
-import http.ErrorCallback;
+import callback.ErrorCallback;
 import toast.ToastUtil;
 
 /**

@@ -5,10 +5,10 @@ import com.quarato.chatassistant.fragment.LoginFragment;
 import com.quarato.chatassistant.model.LoginBean;
 
 import config.AppConstants;
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
-import utils.SpUtil;
+import util.SpUtil;
 
 public class LoginSuccessCallback implements HttpSuccessCallback {
 

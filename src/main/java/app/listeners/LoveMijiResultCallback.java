@@ -3,9 +3,9 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.LoveMijiFragment;
 import com.quarato.chatassistant.model.LoveMijiBean;
 
-import constant.AppConstants;
+import config.AppConstants;
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import toast.ToastUtil;
 
 /**

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.LoveTalkHomeFragment;
 
-import net.ErrorCallback;
+import callback.ErrorCallback;
 import toast.ToastUtil;
 
 public class LoveTalkHomeErrorCallback implements ErrorCallback {

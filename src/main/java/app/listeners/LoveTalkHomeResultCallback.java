@@ -5,7 +5,7 @@ import com.quarato.chatassistant.model.LoveTalkItemBean;
 import com.quarato.chatassistant.model.VerbalTrickPageBean;
 
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 
 public class LoveTalkHomeResultCallback implements HttpSuccessCallback {
     public final LoveTalkHomeFragment fragment;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.chatassistant.fragment.MyCollectionFragment;
 import com.quarato.chatassistant.fragment.WebViewFragment;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MyCollectionFragment fragment;

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.MyQuestionFragment;
 import com.quarato.chatassistant.model.MyQuestionListBean;
 
 import config.AppConstants;
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.OpenMemberFragment;
 import com.quarato.chatassistant.model.DataStringBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import pay.PaymentTask;
 import toast.ToastUtil;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.OpenMemberFragment;
 
 import dialog.ConfirmDialog;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import util.ClipboardUtil;
 
 public class PayDialogCallback implements ConfirmDialog.ConfirmListener {

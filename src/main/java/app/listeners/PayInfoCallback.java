@@ -4,9 +4,9 @@ import com.quarato.chatassistant.fragment.PayFragment;
 import com.quarato.chatassistant.model.DataStringBean;
 
 import callback.HttpSuccessCallback;
-import parser.JsonParser;
+import json.JsonParser;
 import pay.PayHelper;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import util.ClipboardUtil;
 
 public class PayInfoCallback implements HttpSuccessCallback {

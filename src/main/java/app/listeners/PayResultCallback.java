@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quarato.chatassistant.fragment.PayFragment;
 
 import pay.PayHelper;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 public class PayResultCallback implements PayHelper.PayResultListener {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.chatassistant.fragment.PoretyFragment;
 
 import toast.ToastUtil;
-import utils.ClipboardUtil;
+import util.ClipboardUtil;
 
 public class PoretyCopyClickListener implements BaseQuickAdapter.OnItemChildClickListener{
     public final PoetryResponseListener holder;

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.IndexFiveFragment;
 
 import config.AppConstants;
 import dialog.InputDialog;
-import net.HttpClient;
+import http.HttpClient;
 import util.NumberUtil;
 import util.SpUtil;
 

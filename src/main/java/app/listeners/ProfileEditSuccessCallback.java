@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.IndexFiveFragment;
 
 import callback.HttpSuccessCallback;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 public class ProfileEditSuccessCallback implements HttpSuccessCallback {
 

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.QuestionSearchListFragment;
 import com.quarato.chatassistant.model.DataStringBean;
 import com.quarato.chatassistant.model.MyQuestionBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 import toast.ToastUtil;
 

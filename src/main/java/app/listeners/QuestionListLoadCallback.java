@@ -8,7 +8,7 @@ import com.quarato.chatassistant.fragment.QuestionListFragment;
 import com.quarato.chatassistant.model.ClassifyBean;
 import com.quarato.chatassistant.model.TabClassifyBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 
 public class QuestionListLoadCallback implements HttpSuccessCallback {

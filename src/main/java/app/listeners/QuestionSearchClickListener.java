@@ -7,7 +7,7 @@ import com.quarato.chatassistant.fragment.QuestionSearchListFragment;
 import com.quarato.chatassistant.model.MyQuestionBean;
 
 import config.AppConstants;
-import utils.ClipboardUtil;
+import util.ClipboardUtil;
 
 public class QuestionSearchClickListener implements BaseQuickAdapter.OnItemClickListener {
 

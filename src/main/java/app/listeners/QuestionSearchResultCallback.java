@@ -3,9 +3,9 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.QuestionSearchListFragment;
 import com.quarato.chatassistant.model.MyQuestionBean;
 
-import constant.AppConstants;
+import config.AppConstants;
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import toast.ToastUtil;
 
 /**

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.RegFragment;
 
-import net.ErrorCallback;
+import callback.ErrorCallback;
 import toast.ToastUtil;
 
 public class RegFailCallback implements ErrorCallback {

@@ -4,9 +4,9 @@ import com.quarato.chatassistant.fragment.HomeIndexFragment;
 import com.quarato.chatassistant.fragment.RegFragment;
 import com.quarato.chatassistant.model.LoginBean;
 
-import constant.AppConstants;
+import config.AppConstants;
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import toast.ToastUtil;
 import util.SpUtil;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.RegFragment;
 
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 
 public class RegSendCodeCallback implements HttpSuccessCallback {
     public final RegFragment fragment;

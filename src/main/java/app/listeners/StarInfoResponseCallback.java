@@ -6,7 +6,7 @@ import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.fragment.StarInfoFragment;
 import com.quarato.chatassistant.model.StartBean;
 
-import http.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import json.JsonParser;
 
 public class StarInfoResponseCallback implements HttpSuccessCallback {

@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.UserCenterFragment;
 
 import dialog.ActionDialog;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.HomeIndexFragment;
 import com.quarato.chatassistant.fragment.UserCenterFragment;
 
 import dialog.ActionDialog;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 public class UserCenterExitListener implements ActionDialog.DialogListener {
 

@@ -10,8 +10,8 @@ import callback.HttpSuccessCallback;
 import config.AppConstants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import parser.JsonParser;
-import ui.ToastUtil;
+import json.JsonParser;
+import toast.ToastUtil;
 import util.ClipboardUtil;
 import util.SpUtil;
 

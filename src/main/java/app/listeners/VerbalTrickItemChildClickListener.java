@@ -11,7 +11,7 @@ import com.quarato.chatassistant.fragment.LoginFragment;
 import com.quarato.chatassistant.fragment.VerbalTrickListFragment;
 
 import config.AppConstants;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import util.SpUtil;
 
 public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.chatassistant.fragment.VideoFragment;
 import com.quarato.chatassistant.model.VideoItemBean;
 
-import utils.ClipboardUtil;
+import util.ClipboardUtil;
 
 public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 

@@ -4,7 +4,7 @@ import com.quarato.chatassistant.fragment.VideoFragment;
 import com.quarato.chatassistant.model.DataStringBean;
 
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import toast.ToastUtil;
 
 /**

@@ -3,9 +3,9 @@ package app.listeners;
 import com.quarato.chatassistant.fragment.VideoFragment;
 import com.quarato.chatassistant.model.VideoBean;
 
-import constant.AppConstants;
+import config.AppConstants;
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 import toast.ToastUtil;
 
 /**

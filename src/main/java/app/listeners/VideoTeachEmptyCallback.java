@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.chatassistant.fragment.VideoTeachFragment;
 
-import net.ErrorCallback;
+import callback.ErrorCallback;
 
 public class VideoTeachEmptyCallback implements ErrorCallback {
     public final VideoTeachFragment fragment;

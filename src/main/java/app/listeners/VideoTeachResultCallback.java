@@ -6,7 +6,7 @@ import com.quarato.chatassistant.fragment.VideoTeachFragment;
 import com.quarato.chatassistant.model.TabClassifyBean;
 
 import json.JsonParser;
-import net.HttpSuccessCallback;
+import callback.HttpSuccessCallback;
 
 public class VideoTeachResultCallback implements HttpSuccessCallback {
     public final VideoTeachFragment fragment;

@@ -296,7 +296,7 @@ public class MediaTest extends AppTest {
     @Test
     public void showGroupPagesItsTypesOpensAnItemAndStoresTheTipOnBack() {
         main = startApp();
-        SpUtil.put(main, constants.AppConstants.SP_KEY_SHOW_GROUP_TIP, true);
+        SpUtil.put(main, AppConstants.SP_KEY_SHOW_GROUP_TIP, true);
         main.start(ShowGroupIndexFragment.newInstance());
         ShowGroupIndexFragment show = waitForTop(main, ShowGroupIndexFragment.class);
         ShowGroupContentFragment first = child(show, ShowGroupContentFragment.class);
@@ -312,7 +312,7 @@ public class MediaTest extends AppTest {
 
         main.onBackPressed();
         idle();
-        assertFalse((Boolean) SpUtil.get(main, constants.AppConstants.SP_KEY_SHOW_GROUP_TIP, true));
+        assertFalse((Boolean) SpUtil.get(main, AppConstants.SP_KEY_SHOW_GROUP_TIP, true));
         assertFalse(top(main) instanceof ShowGroupIndexFragment);
     }
 

@@ -3,7 +3,7 @@ package com.quarato.chatassistant.activity;
 import activitylistener.AgreementListener;
 import activitylistener.InviteCodeConfirmListener;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import util.SpUtil;
 

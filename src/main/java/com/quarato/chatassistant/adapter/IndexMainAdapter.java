@@ -12,7 +12,7 @@ import callback.IndexBannerListener;
 
 import loader.BannerImageLoader;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import util.ScreenUtils;
 import util.SpUtil;

@@ -1,7 +1,6 @@
 package com.quarato.chatassistant.base;
 
 import titlebar.BackClickListener;
-import titlebar.ActionClickListener;
 
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -38,7 +37,7 @@ abstract public class RainBowDelagate extends BaseDelegate {
         }
         if (showAction) {
             back.setVisibility(View.VISIBLE);
-            back.setOnClickListener(new ActionClickListener(this));
+            back.setOnClickListener(new BackClickListener(this));
         } else {
             back.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.fragment;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import http.HttpClient;
 

@@ -5,7 +5,7 @@ import app.listeners.FindPwdErrorCallback;
 import app.listeners.FindPwdResponseCallback;
 import app.listeners.FindPwdSuccessCallback;
 
-import device.DeviceInfo;
+import device.DeviceUtil;
 import http.HttpClient;
 import toast.ToastUtil;
 import util.CodeTimer;
@@ -65,7 +65,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
         if (view.getId() == R.id.tv_fp_get_code) {
             HttpClient.getInstance().url("sms/check/code")
                     .param("phone", phone)
-                    .param("uniqueCode", DeviceInfo.getUniqueCode(_mActivity))
+                    .param("uniqueCode", DeviceUtil.getUniqueCode(_mActivity))
                     .param("opt", 2)
                     .success(new FindPwdSuccessCallback(this))
                     .error(new FindPwdCodeErrorCallback(this))

@@ -1,6 +1,6 @@
 package com.quarato.chatassistant.fragment;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import app.listeners.IndexChildClickListener;
 import app.listeners.IndexEmptyCallback;
@@ -16,7 +16,7 @@ import app.listeners.IndexFiveStartResponseCallback;
 import app.listeners.IndexItemClickListener;
 import app.listeners.ProfileEditListener;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import util.SpUtil;
 import util.EncryptUtil;

@@ -21,8 +21,8 @@ import util.SpUtil;
 
 import dialog.ActionDialog;
 
-import device.DeviceInfo;
-import net.HttpClient;
+import device.DeviceUtil;
+import http.HttpClient;
 import share.ShareManager;
 import toast.ToastUtil;
 
@@ -286,7 +286,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     }
 
     public void sendSmsCode(String phone) {
-        String machineCode = DeviceInfo.getUniqueCode(_mActivity);
+        String machineCode = DeviceUtil.getUniqueCode(_mActivity);
         HttpClient.getInstance()
                 .url("sms/check/code")
                 .param("phone", phone)
@@ -303,7 +303,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
      * The password was trimmed in onClick, so leading or trailing spaces never reach the server.
      */
     private void loginWithPassword(String phone, String password) {
-        String machineCode = DeviceInfo.getUniqueCode(_mActivity);
+        String machineCode = DeviceUtil.getUniqueCode(_mActivity);
         HttpClient.getInstance()
                 .url("user/mobile/login")
                 .param("mobile", phone)

@@ -9,7 +9,7 @@ import app.listeners.LoveMijiLoadMoreListener;
 import app.listeners.LoveMijiRefreshListener;
 import app.listeners.LoveMijiResultCallback;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import dialog.BottomDialog;
 

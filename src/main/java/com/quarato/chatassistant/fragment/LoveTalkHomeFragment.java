@@ -6,7 +6,7 @@ import app.listeners.LoveTalkHomeErrorCallback;
 import app.listeners.LoveTalkHomeItemChildClickListener;
 import app.listeners.LoveTalkHomeResultCallback;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

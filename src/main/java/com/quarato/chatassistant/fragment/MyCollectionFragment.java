@@ -8,9 +8,9 @@ import listeners.MyCollectionLoadMoreListener;
 import listeners.MyCollectionPageCallback;
 import listeners.MyCollectionRefreshListener;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import utils.SpUtil;
+import util.SpUtil;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

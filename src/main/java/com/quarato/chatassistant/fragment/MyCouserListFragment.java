@@ -7,9 +7,9 @@ import app.listeners.CourseListLoadCallback;
 import app.listeners.CourseListRefreshListener;
 import app.listeners.FMListLoadMoreListener;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import utils.SpUtil;
+import util.SpUtil;
 
 import widgets.SpaceItemDecoration;
 

@@ -8,12 +8,12 @@ import app.listeners.MyQuestionListCallback;
 import app.listeners.MyQuestionLoadCallback;
 import app.listeners.MyQuestionSubmitCallback;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import utils.ScreenUtils;
-import utils.SpUtil;
+import util.ScreenUtils;
+import util.SpUtil;
 
-import widgets.InputDialog;
+import dialog.InputDialog;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

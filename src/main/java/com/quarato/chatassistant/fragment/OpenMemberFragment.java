@@ -9,12 +9,12 @@ import app.listeners.OpenMemberOrderCallback;
 import app.listeners.OpenMemberPayHandler;
 import app.listeners.PayDialogCallback;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import utils.ScreenUtils;
-import utils.SpUtil;
+import util.ScreenUtils;
+import util.SpUtil;
 
-import widgets.BottomDialog;
+import dialog.BottomDialog;
 import widgets.MessageDialog;
 import widgets.SpaceItemDecoration;
 
@@ -37,7 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import dates.DateUtils;
+import date.DateUtils;
 
 import toast.ToastUtil;
 
@@ -127,12 +127,12 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         // The count is stored under a key made of today's date plus "member", so one value is
         // shown for the whole day. A stored 0 means no value yet.
         int rand =
-                (int) SpUtil.get(_mActivity, DateUtils.format("yyyy-MM-dd") + "member", 0);
+                (int) SpUtil.get(_mActivity, DateUtils.getCurrentDate("yyyy-MM-dd") + "member", 0);
         if (rand == 0) {
             // Math.random() is in [0, 1), so this is 100 to 10099 after truncation. It is never 0,
             // so the next read skips this branch.
             rand = (int) (Math.random() * 10000 + 100);
-            SpUtil.put(_mActivity, DateUtils.format("yyyy-MM-dd") + "member", rand);
+            SpUtil.put(_mActivity, DateUtils.getCurrentDate("yyyy-MM-dd") + "member", rand);
         }
         // Html.fromHtml applies the font color to the number only.
         String str = "猫狗恋爱已为" + "<font color='#A141FF'>" + rand + "</font>" + "位用户解决烦恼，轻松聊到女朋友";

@@ -1,18 +1,18 @@
 package com.quarato.chatassistant.fragment;
 
-import constants.AppConstants;
+import config.AppConstants;
 import http.HttpClient;
 import app.listeners.RegErrorCallback;
 import app.listeners.RegFailCallback;
 import app.listeners.RegInputCallback;
 import app.listeners.RegLoginResultCallback;
 import app.listeners.RegSendCodeCallback;
-import utils.CountDownTextTimer;
-import device.DeviceUtils;
-import utils.EncryptUtil;
-import utils.SpUtil;
+import util.CodeTimer;
+import device.DeviceUtil;
+import util.EncryptUtil;
+import util.SpUtil;
 import toast.ToastUtil;
-import widget.InputDialog;
+import dialog.InputDialog;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -43,7 +43,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
      * Sent unchanged as the "sex" parameter on register; nothing shown here changes it from 1.
      */
     public int sex = 1;
-    public CountDownTextTimer timer;
+    public CodeTimer timer;
 
     public static RegFragment newInstance() {
         RegFragment fragment = new RegFragment();
@@ -69,9 +69,9 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
                     register(phone, code, password);
                 break;
             case R.id.reg_agreement_layout:
-                // Opens an InputDialog with EncryptUtil.getKey(); its result goes to
+                // Opens an InputDialog with EncryptUtil.sexOptions(); its result goes to
                 // RegInputCallback.
-                new InputDialog(_mActivity, EncryptUtil.getKey(), new RegInputCallback(this));
+                new InputDialog(_mActivity, EncryptUtil.sexOptions(), new RegInputCallback(this));
                 break;
             case R.id.get_code_text:
                 phone = phoneEdit.getText().toString().trim();
@@ -91,7 +91,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         // Both values are read once when the view is built. agencyCode falls back to "" when
         // nothing is stored.
-        uniqueCode = DeviceUtils.getUniqueCode(_mActivity);
+        uniqueCode = DeviceUtil.getUniqueCode(_mActivity);
         agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_AGENCY_CODE, "");
         initViews(rootView);
         initTimer();
@@ -166,7 +166,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
      * 3.
      */
     public void sendSmsCode(final String phone) {
-        String uniqueCode = DeviceUtils.getUniqueCode(_mActivity);
+        String uniqueCode = DeviceUtil.getUniqueCode(_mActivity);
         HttpClient.getInstance().url("sms/check/code")
                 .param("phone", phone)
                 .param("uniqueCode", uniqueCode)
@@ -181,7 +181,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
 
     private void initTimer() {
         // 60 * 1000 ms = 60 s in total, ticking every 1000 ms, so the text is updated 60 times.
-        timer = new CountDownTextTimer(getCodeText, 60 * 1000, 1000, _mActivity);
+        timer = new CodeTimer(getCodeText, 60 * 1000, 1000, _mActivity);
     }
 
     public static SupportActivity getActivityForErrorToast(RegFragment parent) {
@@ -236,7 +236,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
         return parent.codeEdit;
     }
 
-    public static CountDownTextTimer getTimer(RegFragment parent) {
+    public static CodeTimer getTimer(RegFragment parent) {
         return parent.timer;
     }
 

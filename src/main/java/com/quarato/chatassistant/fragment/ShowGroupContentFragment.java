@@ -5,7 +5,7 @@ import app.listeners.ShowGroupContentCallback;
 import app.listeners.ShowGroupContentErrorCallback;
 import listeners.ShowGroupItemChildClickListener;
 import listeners.ShowGroupLoadMoreListener;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import android.content.Context;
 import android.os.Bundle;

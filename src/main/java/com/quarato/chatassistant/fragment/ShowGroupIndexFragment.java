@@ -1,10 +1,10 @@
 package com.quarato.chatassistant.fragment;
 
-import constants.AppConstants;
+import config.AppConstants;
 import http.HttpClient;
 import app.listeners.ShowGroupIndexCallback;
 import app.listeners.ShowGroupIndexErrorCallback;
-import utils.SpUtil;
+import util.SpUtil;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

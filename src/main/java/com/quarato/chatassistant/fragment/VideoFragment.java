@@ -76,7 +76,7 @@ public class VideoFragment extends RainBowDelagate {
         HttpClient.getInstance().url("video/list")
                 .param("typeId", fragment.typeId)
                 .param("pageNum", pageNum)
-                .param("pageSize", constant.AppConstants.PAGE_SIZE)
+                .param("pageSize", AppConstants.PAGE_SIZE)
                 .param("token", SpUtil.get(fragment._mActivity, AppConstants.TOKEN, ""))
                 .success(new VideoResultCallback(fragment, pageNum))
                 .build()

@@ -1,4 +1,0 @@
-package constants;
-
-public class AppConstants extends config.AppConstants {
-}

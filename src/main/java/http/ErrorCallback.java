@@ -1,4 +1,0 @@
-package http;
-
-public interface ErrorCallback extends callback.ErrorCallback {
-}

@@ -1,4 +1,0 @@
-package http;
-
-public interface HttpSuccessCallback extends callback.HttpSuccessCallback {
-}

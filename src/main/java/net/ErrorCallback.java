@@ -1,4 +1,0 @@
-package net;
-
-public interface ErrorCallback extends callback.ErrorCallback {
-}

@@ -1,4 +1,0 @@
-package net;
-
-public interface HttpSuccessCallback extends callback.HttpSuccessCallback {
-}

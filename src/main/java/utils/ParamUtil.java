@@ -1,8 +1,0 @@
-package utils;
-
-public class ParamUtil extends util.ParamUtil {
-
-    public static String getStarParam(int index) {
-        return getStarName(index);
-    }
-}
