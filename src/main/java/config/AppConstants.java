@@ -3,36 +3,20 @@ package config;
 import http.HttpClient;
 
 /**
- * Preference keys and fixed values. Names for one stored value share one key string.
+ * Preference keys and fixed values.
  */
 public class AppConstants {
 
     public static final String TOKEN = "token";
-    public static final String KEY_TOKEN = TOKEN;
-    public static final String TOKEN_KEY = TOKEN;
-
     public static final String KEY_NAME = "name";
-    public static final String USER_NAME = KEY_NAME;
-    public static final String NICKNAME = KEY_NAME;
-
     public static final String KEY_PORTRAIT_URL = "portrait";
-    public static final String PORTRAIT_URL = KEY_PORTRAIT_URL;
-    public static final String KEY_PORTRAIT = KEY_PORTRAIT_URL;
-
     public static final String KEY_SEX = "sex";
-    public static final String SEX = KEY_SEX;
-
     public static final String AGENCY_CODE = "agency_code";
-    public static final String KEY_AGENCY_CODE = AGENCY_CODE;
-    public static final String SP_KEY_AGENCY_CODE = AGENCY_CODE;
-    public static final String SP_AGENCY_CODE = AGENCY_CODE;
 
     /** true while the agreement must still be shown. */
     public static final String KEY_SHOW_AGREEMENT = "show_agreement";
-    public static final String PRIVACY_AGREED_KEY = KEY_SHOW_AGREEMENT;
 
-    public static final String WECHAT_KEY = "mentor_wechat";
-    public static final String MENTOR_WECHAT_KEY = WECHAT_KEY;
+    public static final String MENTOR_WECHAT_KEY = "mentor_wechat";
     public static final String MENTOR_NAME_KEY = "mentor_name";
 
     public static final String KEY_VIP = "vip";
@@ -51,19 +35,13 @@ public class AppConstants {
     public static final String USER_DETAIL = "user_detail";
 
     public static final int PAGE_SIZE = 10;
-    public static final int pageSize = PAGE_SIZE;
 
     /** Sent as bannelVersionNum. */
     public static final String APP_VERSION = "anr005";
-    public static final String VERSION_NUM = APP_VERSION;
-    public static final String BANNER_VERSION_NUM = APP_VERSION;
 
     /** Page addresses on the API server, followed by an id. */
     public static final String ARTICLE_URL = HttpClient.getBaseUrl() + "page/article/";
-    public static final String BASE_IMAGE_URL = ARTICLE_URL;
-    public static final String WEB_DETAIL_URL_PREFIX = ARTICLE_URL;
     public static final String QUESTION_DETAIL_URL = HttpClient.getBaseUrl() + "page/question/";
-    public static final String QUESTION_URL_PREFIX = QUESTION_DETAIL_URL;
 
     /** Put before content the user copies. */
     public static final String SHARE_PREFIX = "来自聊天助手：";

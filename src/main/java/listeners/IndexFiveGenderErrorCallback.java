@@ -20,6 +20,6 @@ public class IndexFiveGenderErrorCallback implements ErrorCallback {
     @Override
     public void onError(int code, String msg) {
         ToastUtil.show(IndexFiveFragment.getSexContext(fragment), msg);
-        IndexFiveFragment.setSex(fragment, (int) SpUtil.get(IndexFiveFragment.getSexContext(fragment), AppConstants.SEX, 1));
+        IndexFiveFragment.setSex(fragment, (int) SpUtil.get(IndexFiveFragment.getSexContext(fragment), AppConstants.KEY_SEX, 1));
     }
 }

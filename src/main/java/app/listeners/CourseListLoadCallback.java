@@ -41,9 +41,9 @@ public class CourseListLoadCallback implements HttpSuccessCallback {
             } else {
                 fragment.getAdapter().notifyDataSetChanged();
             }
-            // A page shorter than AppConstants.pageSize is the last one. If pageSize were 10, a
+            // A page shorter than AppConstants.PAGE_SIZE is the last one. If pageSize were 10, a
             // page of 7 items ends loading.
-            if (listBean.data.size() < AppConstants.pageSize) {
+            if (listBean.data.size() < AppConstants.PAGE_SIZE) {
                 //没有数据
                 fragment.getAdapter().loadMoreEnd();
             } else if (pageType > 1) {

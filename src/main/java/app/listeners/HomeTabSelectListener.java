@@ -19,7 +19,7 @@ public class HomeTabSelectListener implements BottomBar.OnTabSelectedListener {
     @Override
     public void onTabSelected(int position, int prePosition) {
         if (position == 4) {
-            String tokenString = (String) SpUtil.get(HomeIndexFragment.getHostActivity(fragment), AppConstants.TOKEN_KEY, "");
+            String tokenString = (String) SpUtil.get(HomeIndexFragment.getHostActivity(fragment), AppConstants.TOKEN, "");
             if (TextUtils.isEmpty(tokenString)) {
                 fragment.getTabManager().switchTo(HomeIndexFragment.getTabFragments(fragment)[position + 1]);
             } else {

@@ -37,7 +37,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 break;
             case R.id.header_layout:
                 int sex = IndexFiveFragment.getSex(fragment);
-                String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity(fragment), AppConstants.KEY_TOKEN, "");
+                String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity(fragment), AppConstants.TOKEN, "");
                 if (TextUtils.isEmpty(token)) {
                     ToastUtil.show(IndexFiveFragment.getHostActivity(fragment), "请您先登录后才能设置性别");
                     return;

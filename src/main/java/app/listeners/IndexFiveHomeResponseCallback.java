@@ -30,7 +30,7 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
             // A reload (after a sex switch) builds the feed anew.
             IndexFiveFragment.getLoveTalkList(fragment).clear();
             if (IndexFiveFragment.getHomePage(fragment).data.linkInfo != null && IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat != null) {
-                SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.WECHAT_KEY, IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat);
+                SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.MENTOR_WECHAT_KEY, IndexFiveFragment.getHomePage(fragment).data.linkInfo.linkWechat);
                 SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.PAY_SUCCESS_KEY, IndexFiveFragment.getHomePage(fragment).data.paySuccessMessage);
             }
 

@@ -15,7 +15,7 @@ public class IndexFivePayCallback implements AgreementDialog.AgreementCallback {
 
     @Override
     public void onAgree(String version) {
-        SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.PRIVACY_AGREED_KEY, false);
+        SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.KEY_SHOW_AGREEMENT, false);
     }
 
     @Override

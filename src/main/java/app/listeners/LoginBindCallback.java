@@ -25,7 +25,7 @@ public class LoginBindCallback implements HttpSuccessCallback {
         // including a null parse, does nothing
         if (null != loginBean && null != loginBean.data && loginBean.data.isMobileBinding == 1) {
             // Four fields are stored on this path; sex is not written here
-            SpUtil.put(LoginFragment.getBindTokenContext(fragment), AppConstants.KEY_TOKEN, loginBean.data.token);
+            SpUtil.put(LoginFragment.getBindTokenContext(fragment), AppConstants.TOKEN, loginBean.data.token);
             SpUtil.put(LoginFragment.getBindNameContext(fragment), AppConstants.KEY_NAME, loginBean.data.name);
             SpUtil.put(LoginFragment.getBindPortraitContext(fragment), AppConstants.KEY_PORTRAIT_URL, loginBean.data.portraitUrl);
             SpUtil.put(LoginFragment.getBindVipContext(fragment), AppConstants.KEY_VIP, loginBean.data.vip);

@@ -33,10 +33,10 @@ public class LoginResponseListener implements callback.HttpSuccessCallback {
             SpUtil.put(LoginFragment.getActivityForToken(loginFragment), AppConstants.TOKEN,
                     bean.data.token);
             //存入名字
-            SpUtil.put(LoginFragment.getActivityForName(loginFragment), AppConstants.USER_NAME,
+            SpUtil.put(LoginFragment.getActivityForName(loginFragment), AppConstants.KEY_NAME,
                     bean.data.name);
             //存入头像
-            SpUtil.put(LoginFragment.getActivityForPortrait(loginFragment), AppConstants.PORTRAIT_URL,
+            SpUtil.put(LoginFragment.getActivityForPortrait(loginFragment), AppConstants.KEY_PORTRAIT_URL,
                     bean.data.portraitUrl);
 
             //显示登录信息

@@ -24,7 +24,7 @@ public class LoginSuccessCallback implements HttpSuccessCallback {
         // Login counts as successful only when the response parses and its code is 200
         if (loginBean != null && loginBean.code == 200) {
             // The profile fields are stored under their AppConstants keys before the page switches
-            SpUtil.put(LoginFragment.getTokenContext(fragment), AppConstants.KEY_TOKEN, loginBean.data.token);
+            SpUtil.put(LoginFragment.getTokenContext(fragment), AppConstants.TOKEN, loginBean.data.token);
             SpUtil.put(LoginFragment.getNameContext(fragment), AppConstants.KEY_NAME, loginBean.data.name);
             SpUtil.put(LoginFragment.getPortraitContext(fragment), AppConstants.KEY_PORTRAIT_URL, loginBean.data.portraitUrl);
             SpUtil.put(LoginFragment.getVipContext(fragment), AppConstants.KEY_VIP, loginBean.data.vip);

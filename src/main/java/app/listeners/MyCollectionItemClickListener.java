@@ -23,7 +23,7 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
         // id, and the last argument is 2.
         if (!TextUtils.isEmpty(id)) {
             MyCollectionFragment.getHostActivity(fragment).start(WebViewFragment.newInstance(id,
-                    AppConstants.WEB_DETAIL_URL_PREFIX + id, "内容详情", 2));
+                    AppConstants.ARTICLE_URL + id, "内容详情", 2));
         }
     }
 }

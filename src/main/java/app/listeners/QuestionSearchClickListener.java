@@ -24,7 +24,7 @@ public class QuestionSearchClickListener implements BaseQuickAdapter.OnItemClick
         String questionId = item.id;
         // The detail URL is the prefix followed by the id; for id "42" it is QUESTION_URL_PREFIX +
         // "42"
-        String questionUrl = AppConstants.QUESTION_URL_PREFIX + questionId;
+        String questionUrl = AppConstants.QUESTION_DETAIL_URL + questionId;
 
         // membersCanWatch is passed through with the id and URL
         ClipboardUtil.openQuestionDetail(

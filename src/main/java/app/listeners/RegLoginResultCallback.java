@@ -24,7 +24,7 @@ public class RegLoginResultCallback implements HttpSuccessCallback {
         // Session data is stored before the form is cleared, so later screens can read the token,
         // name, portrait and VIP flag.
         if (obj != null && obj.code == 200) {
-            SpUtil.put(RegFragment.getActivityForToken(fragment), AppConstants.KEY_TOKEN, obj.data.token);
+            SpUtil.put(RegFragment.getActivityForToken(fragment), AppConstants.TOKEN, obj.data.token);
             SpUtil.put(RegFragment.getActivityForName(fragment), AppConstants.KEY_NAME, obj.data.name);
             SpUtil.put(RegFragment.getActivityForPortrait(fragment), AppConstants.KEY_PORTRAIT_URL, obj.data.portraitUrl);
             SpUtil.put(RegFragment.getActivityForVip(fragment), AppConstants.KEY_VIP, obj.data.vip);

@@ -35,8 +35,8 @@ public class ShowGroupContentCallback implements HttpSuccessCallback {
             } else {
                 fragment.getAdapter().notifyDataSetChanged();
             }
-            // Fewer items than AppConstants.pageSize means there are no further pages.
-            if (genericsBaseBean.data.size() < AppConstants.pageSize) {
+            // Fewer items than AppConstants.PAGE_SIZE means there are no further pages.
+            if (genericsBaseBean.data.size() < AppConstants.PAGE_SIZE) {
                 //没有数据
                 fragment.getAdapter().loadMoreEnd();
             } else if (fragment.getPage() > 1) {

@@ -48,14 +48,14 @@ public class UserInfoLoadCallback implements HttpSuccessCallback {
                 SpUtil.put(UserCenterFragment.getNameContext(fragment), AppConstants.KEY_NAME, paramsBean.name);
             }
             if(!TextUtils.isEmpty(paramsBean.portraitUrl)) {
-                SpUtil.put(UserCenterFragment.getPortraitContext(fragment), AppConstants.KEY_PORTRAIT, paramsBean.portraitUrl);
+                SpUtil.put(UserCenterFragment.getPortraitContext(fragment), AppConstants.KEY_PORTRAIT_URL, paramsBean.portraitUrl);
             }
             SpUtil.put(UserCenterFragment.getVipContext(fragment), AppConstants.KEY_VIP, paramsBean.vip);
             SpUtil.put(UserCenterFragment.getAgencyContext(fragment), AppConstants.KEY_AGENCY, paramsBean.agency);
             UserCenterFragment.setAgentStatus(fragment, paramsBean.agency);
             // 代理商编码
             if(paramsBean.agencyCode != null) {
-                SpUtil.put(UserCenterFragment.getAgencyCodeContext(fragment), AppConstants.KEY_AGENCY_CODE, paramsBean.agencyCode);
+                SpUtil.put(UserCenterFragment.getAgencyCodeContext(fragment), AppConstants.AGENCY_CODE, paramsBean.agencyCode);
                 UserCenterFragment.getLevelText(fragment).setText("" + paramsBean.agencyCode);
             }
             if(paramsBean.moneyPicUrl != null) {

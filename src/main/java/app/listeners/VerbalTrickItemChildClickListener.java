@@ -58,7 +58,7 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                 left_btn = (TextView) view;
                 left_btn.setBackgroundResource(R.drawable.bg_rectangle);
                 right_btn.setBackgroundResource(R.color.bg_btn);
-                String token = (String) SpUtil.get(VerbalTrickListFragment.getSpContext(fragment), AppConstants.KEY_TOKEN, "");
+                String token = (String) SpUtil.get(VerbalTrickListFragment.getSpContext(fragment), AppConstants.TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
                     editText = (EditText) view.getTag(R.id.search_edit);
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());

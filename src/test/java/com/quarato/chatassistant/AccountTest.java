@@ -204,7 +204,7 @@ public class AccountTest extends AppTest {
         assertTrue(dialog().isShowing());
         input(dialog().getWindow().getDecorView()).setText("8888");
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "8888".equals(SpUtil.get(app, AppConstants.SP_KEY_AGENCY_CODE, "")));
+        waitFor(() -> "8888".equals(SpUtil.get(app, AppConstants.AGENCY_CODE, "")));
         assertFalse(dialog().isShowing());
         // now login goes on to its own checks
         login.loginButton.performClick();
@@ -276,7 +276,7 @@ public class AccountTest extends AppTest {
         assertTrue(main.findFragment(HomeIndexFragment.class).fragments[4].isVisible());
         // the user centre shows the inviting agent's code and keeps it for the next login
         waitFor(() -> find(content(main), "8888") != null);
-        assertEquals("8888", SpUtil.get(app, AppConstants.SP_KEY_AGENCY_CODE, ""));
+        assertEquals("8888", SpUtil.get(app, AppConstants.AGENCY_CODE, ""));
     }
 
     @Test
@@ -408,9 +408,9 @@ public class AccountTest extends AppTest {
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("邀请码错误，请重新输入");
         assertTrue(dialog().isShowing());
-        assertEquals("", SpUtil.get(app, AppConstants.SP_KEY_AGENCY_CODE, ""));
+        assertEquals("", SpUtil.get(app, AppConstants.AGENCY_CODE, ""));
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "8888".equals(SpUtil.get(app, AppConstants.SP_KEY_AGENCY_CODE, "")));
+        waitFor(() -> "8888".equals(SpUtil.get(app, AppConstants.AGENCY_CODE, "")));
 
         answerNext("user/mobile/login", "");
         login(login, "13100000060", "pw");

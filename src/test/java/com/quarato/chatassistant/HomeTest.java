@@ -222,7 +222,7 @@ public class HomeTest extends AppTest {
         clickText(feed(user, 12), "切换性别");
         waitFor(() -> "已切换成女生专属".equals(toast()));
         assertEquals(0, api.users.get("13000000002").sex);
-        assertEquals(0, SpUtil.get(app, AppConstants.SEX, 1));
+        assertEquals(0, SpUtil.get(app, AppConstants.KEY_SEX, 1));
         // the feed is built anew, once, with the FMs for women
         IndexFiveFragment home = (IndexFiveFragment) index(user).fragments[0];
         waitFor(() -> home.loveTalkList.stream().anyMatch(r -> r.fmItemBean != null && r.fmItemBean.id.equals("402")));

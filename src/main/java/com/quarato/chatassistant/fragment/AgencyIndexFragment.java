@@ -96,7 +96,7 @@ public class AgencyIndexFragment extends RainBowDelagate {
     private void loadStatistics() {
         // The nickname comes from local storage, not from the response. It is kept for
         // updateViews.
-        nickname = (String) SpUtil.get(getActivity(), AppConstants.NICKNAME, "");
+        nickname = (String) SpUtil.get(getActivity(), AppConstants.KEY_NAME, "");
         // A missing token is sent as an empty string. This screen does not redirect to login.
         String token = (String) SpUtil.get(getActivity(), AppConstants.TOKEN, "");
         HttpClient.getInstance().url("agency/statistics")
@@ -133,7 +133,7 @@ public class AgencyIndexFragment extends RainBowDelagate {
     }
 
     public String getInviteCode() {
-        return (String) SpUtil.get(_mActivity, config.AppConstants.KEY_AGENCY_CODE, "");
+        return (String) SpUtil.get(_mActivity, config.AppConstants.AGENCY_CODE, "");
     }
 
     public SupportActivity getTeamDelegate() {

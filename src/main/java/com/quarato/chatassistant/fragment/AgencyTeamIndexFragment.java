@@ -93,7 +93,7 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
     private void loadStatistics() {
         // The nickname comes from local storage and is shown as-is. A missing token is sent as an
         // empty string.
-        nickname = (String) SpUtil.get(getActivity(), AppConstants.NICKNAME, "");
+        nickname = (String) SpUtil.get(getActivity(), AppConstants.KEY_NAME, "");
         String token = (String) SpUtil.get(getActivity(), AppConstants.TOKEN, "");
         HttpClient.getInstance().url("agency/all/statistics")
                 .param("token", token)
@@ -133,7 +133,7 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
     }
 
     public static String getInviteCode(AgencyTeamIndexFragment parent) {
-        return (String) SpUtil.get(parent._mActivity, config.AppConstants.KEY_AGENCY_CODE, "");
+        return (String) SpUtil.get(parent._mActivity, config.AppConstants.AGENCY_CODE, "");
     }
 
     public static SupportActivity getCashDelegate(AgencyTeamIndexFragment parent) {

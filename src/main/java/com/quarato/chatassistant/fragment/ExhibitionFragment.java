@@ -63,7 +63,7 @@ public class ExhibitionFragment extends ShowGroupContentFragment {
     private void request(String url, int page) {
         HttpClient.getInstance().url(url)
                 .param("page", page)
-                .param("pageSize", AppConstants.pageSize)
+                .param("pageSize", AppConstants.PAGE_SIZE)
                 .success(new ShowGroupContentCallback(this))
                 .error(new ShowGroupContentErrorCallback(this))
                 .build()

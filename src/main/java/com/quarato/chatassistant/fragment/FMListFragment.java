@@ -69,7 +69,7 @@ public class FMListFragment extends RainBowDelagate {
                 .param("type", getArguments().getInt("type"))
                 .param("typeId", getArguments().getString("typeId"))
                 .param("pageNum", pageNum)
-                .param("pageSize", AppConstants.pageSize)
+                .param("pageSize", AppConstants.PAGE_SIZE)
                 .success(new CourseListLoadCallback(this, pageNum))
                 .build()
                 .execute();

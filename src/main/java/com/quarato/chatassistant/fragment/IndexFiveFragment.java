@@ -90,7 +90,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
     private void initViews(View view) {
         initTitleBar(view, "");
         // Defaults to 1 when no gender has been stored yet.
-        sex = (int) (SpUtil.get(_mActivity, AppConstants.SEX, 1));
+        sex = (int) (SpUtil.get(_mActivity, AppConstants.KEY_SEX, 1));
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -113,7 +113,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         // The token falls back to an empty string when none is stored. equipmentType is always
         // sent as 2.
         HttpClient.builder().url("index/info").params("version", DeviceUtil.getVersion(_mActivity)).params("token", token)
-                .params("equipmentType", 2).params("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
+                .params("equipmentType", 2).params("bannelVersionNum", AppConstants.APP_VERSION)
                 .success(new IndexFiveHomeResponseCallback(this)).error(new IndexFiveErrorCallback(this))
                 .build().post();
     }

@@ -145,7 +145,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_KEY_AGENCY_CODE, "");
+        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.AGENCY_CODE, "");
         bindViews(view);
         loginButton.setOnClickListener(this);
         backImage.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         String phone;
         String password;
         // without a stored agency code the user is asked for an invite code first
-        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_KEY_AGENCY_CODE, "");
+        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.AGENCY_CODE, "");
         switch (view.getId()) {
             case R.id.iv_back:
                 // Opened on its own (not as a home tab), the page only closes.
@@ -258,7 +258,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         params.put("openId", uid);
         params.put("accessToken", accessToken);
         params.put("agencyCode", agencyCode);
-        params.put("bannelVersionNum", AppConstants.VERSION_NUM);
+        params.put("bannelVersionNum", AppConstants.APP_VERSION);
         HttpClient.getInstance()
                 .url("user/qq/login")
                 .params(params)
@@ -276,7 +276,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         params.put("openId", uid);
         params.put("accessToken", accessToken);
         params.put("agencyCode", agencyCode);
-        params.put("bannelVersionNum", AppConstants.VERSION_NUM);
+        params.put("bannelVersionNum", AppConstants.APP_VERSION);
         HttpClient.getInstance()
                 .url("user/weixin/login")
                 .params(params)
@@ -309,7 +309,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 .param("mobile", phone)
                 .param("password", password)
                 .param("agencyCode", agencyCode)
-                .param("bannelVersionNum", AppConstants.VERSION_NUM)
+                .param("bannelVersionNum", AppConstants.APP_VERSION)
                 .attach(_mActivity)
                 .success(new LoginSuccessCallback(this))
                 .error(new LoginFailTipCallback(this))

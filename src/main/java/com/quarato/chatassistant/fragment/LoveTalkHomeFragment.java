@@ -53,7 +53,7 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
     private void loadWords() {
         HttpClient.getInstance()
                 .url("word")
-                .param("bannelVersionNum", AppConstants.VERSION_NUM)
+                .param("bannelVersionNum", AppConstants.APP_VERSION)
                 .success(new LoveTalkHomeResultCallback(this))
                 .error(new LoveTalkHomeErrorCallback(this))
                 .build()
@@ -97,7 +97,7 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
         // BASE_IMAGE_URL.
         _mActivity.start(WebViewFragment.newInstance(
                 bean.value,
-                AppConstants.BASE_IMAGE_URL + bean.value, "内容详情", 2));
+                AppConstants.ARTICLE_URL + bean.value, "内容详情", 2));
     }
 
 

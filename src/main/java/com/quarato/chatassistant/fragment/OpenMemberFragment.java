@@ -224,7 +224,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 .param("id", selectedMemberId)
                 .param("payType", paymentType)
                 .param("orderType", 1)
-                .param("bannelVersionNum", "anr005")
+                .param("bannelVersionNum", AppConstants.APP_VERSION)
                 .param("channelName", getResources().getString(R.string.app_name))
                 .context(_mActivity)
                 .success(new OpenMemberOrderCallback(this))

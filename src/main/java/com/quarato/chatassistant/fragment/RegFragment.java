@@ -92,7 +92,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
         // Both values are read once when the view is built. agencyCode falls back to "" when
         // nothing is stored.
         uniqueCode = DeviceUtil.getUniqueCode(_mActivity);
-        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.SP_AGENCY_CODE, "");
+        agencyCode = (String) SpUtil.get(_mActivity, AppConstants.AGENCY_CODE, "");
         initViews(rootView);
         initTimer();
     }

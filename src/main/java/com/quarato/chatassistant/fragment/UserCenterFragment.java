@@ -67,7 +67,7 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
     }
 
     private void loadUserInfo() {
-        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN_KEY, "");
+        String token = (String) SpUtil.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.getInstance().url("user/detail").param("token", token)
                 .success(new UserInfoLoadCallback(this)).build().execute();
     }
