@@ -19,7 +19,7 @@ public class IndexFiveGenderErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.show(IndexFiveFragment.getSexContext(fragment), msg);
-        IndexFiveFragment.setSex(fragment, (int) SpUtil.get(IndexFiveFragment.getSexContext(fragment), AppConstants.KEY_SEX, 1));
+        ToastUtil.show(IndexFiveFragment.getHostActivity(fragment), msg);
+        IndexFiveFragment.setSex(fragment, (int) SpUtil.get(IndexFiveFragment.getHostActivity(fragment), AppConstants.KEY_SEX, 1));
     }
 }

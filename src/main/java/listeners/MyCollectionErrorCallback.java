@@ -19,7 +19,7 @@ public class MyCollectionErrorCallback implements ErrorCallback {
         if (MyCollectionFragment.getPageNum(fragment) > 1) {
             MyCollectionFragment.setPageNum(fragment, MyCollectionFragment.getPageNum(fragment) - 1);
         }
-        ToastUtil.show(MyCollectionFragment.getOwnerActivity(fragment), msg);
+        ToastUtil.show(MyCollectionFragment.getHostActivity(fragment), msg);
         MyCollectionFragment.getAdapter(fragment).loadMoreFail();
     }
 }

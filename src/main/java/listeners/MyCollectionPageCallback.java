@@ -39,7 +39,7 @@ public class MyCollectionPageCallback implements HttpSuccessCallback {
             }
         } else {
             if (bean != null) {
-                ToastUtil.show(MyCollectionFragment.getParentActivity(fragment), bean.message);
+                ToastUtil.show(MyCollectionFragment.getHostActivity(fragment), bean.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (page > 1) {

@@ -18,7 +18,7 @@ public class ActivationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String code = fragment.codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show(fragment.getToastContext(), "请输入激活码");
+            ToastUtil.show(fragment.getHostActivity(), "请输入激活码");
             return;
         }
         fragment.submitActivationCode(code);

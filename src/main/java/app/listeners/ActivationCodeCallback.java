@@ -24,13 +24,13 @@ public class ActivationCodeCallback implements HttpSuccessCallback {
         JsonParser<DataStringBean> jsonParser = new JsonParser<>();
         DataStringBean bean = jsonParser.fromJson(response, DataStringBean.class);
         if (bean != null && bean.code == 200) {
-            ToastUtil.show(fragment.getToastContext(), "激活成功！");
+            ToastUtil.show(fragment.getHostActivity(), "激活成功！");
             // Result code 200 with no bundle reports the activation to the previous fragment. It
             // is set before pop() closes this one.
             fragment.setFragmentResult(200, (Bundle) null);
             fragment.pop();
         } else if (bean != null) {
-            ToastUtil.show(fragment.getErrorToastContext(), bean.message);
+            ToastUtil.show(fragment.getHostActivity(), bean.message);
         }
     }
 }

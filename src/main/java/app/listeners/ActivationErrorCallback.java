@@ -14,6 +14,6 @@ public class ActivationErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        ToastUtil.show(fragment.getErrorToastContext(), message);
+        ToastUtil.show(fragment.getHostActivity(), message);
     }
 }

@@ -23,7 +23,7 @@ public class AgencyCashApplyCallback implements HttpSuccessCallback{
         JsonParser<BaseBean> jsonParser = new JsonParser<>();
         BaseBean bean=jsonParser.fromJson(response,BaseBean.class);
         if(bean!=null){
-            ToastUtil.show(fragment.getToastContext(),bean.message);
+            ToastUtil.show(fragment.getHostActivity(),bean.message);
         }
     }
 }

@@ -25,7 +25,7 @@ public class AgencyCashApplyClickListener implements View.OnClickListener {
                 break;
             case R.id.tv_af_apply_cash:
                 // Opens the cash record list through the fragment's delegate.
-                fragment.getDelegate().start(AgenyCashRecordFragment.newInstance());
+                fragment.getHostActivity().start(AgenyCashRecordFragment.newInstance());
                 break;
         }
     }

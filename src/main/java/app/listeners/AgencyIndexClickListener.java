@@ -28,23 +28,23 @@ public class AgencyIndexClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_af_team_member_list:
-                fragment.getTeamDelegate().start(AgencyTeamIndexFragment.newInstance());
+                fragment.getHostActivity().start(AgencyTeamIndexFragment.newInstance());
                 break;
             case R.id.tv_af_income_detail:
-                fragment.getIncomeDelegate().start(AgenyIncomeListFragment.newInstance());
+                fragment.getHostActivity().start(AgenyIncomeListFragment.newInstance());
                 break;
             case R.id.tv_af_apply_cash:
-                fragment.getCashRecordDelegate().start(AgenyCashRecordFragment.newInstance());
+                fragment.getHostActivity().start(AgenyCashRecordFragment.newInstance());
                 break;
             case R.id.btn_af_share:
                 // Copies the invite code to the clipboard and confirms it with a toast.
                 ClipboardUtil.copy(fragment.getInviteCode());
-                ToastUtil.show(fragment.getToastContext(), "邀请码复制成功");
+                ToastUtil.show(fragment.getHostActivity(), "邀请码复制成功");
                 break;
             case R.id.btn_af_apply:
                 // The cash-apply screen receives cashMoney from the loaded agency data.
                 // AgencyIndexLoadCallback must therefore have stored that data first.
-                fragment.getDelegate().start
+                fragment.getHostActivity().start
                         (AgencyCashApplyFragment.newInstance(fragment.getAgencyData().data.cashMoney));
                 break;
             case R.id.btn_af_team:

@@ -22,17 +22,17 @@ public class AgencyTeamIndexClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_af_apply:
-                AgencyTeamIndexFragment.getCashDelegate(fragment).start(AgencyCashApplyFragment.newInstance(AgencyTeamIndexFragment.getAgencyData(fragment).data.cashMoney));
+                AgencyTeamIndexFragment.getHostActivity(fragment).start(AgencyCashApplyFragment.newInstance(AgencyTeamIndexFragment.getAgencyData(fragment).data.cashMoney));
                 break;
             case R.id.btn_af_share:
                 ClipboardUtil.copy(AgencyTeamIndexFragment.getInviteCode(fragment));
-                ToastUtil.show(AgencyTeamIndexFragment.getContext(fragment), "邀请码复制成功");
+                ToastUtil.show(AgencyTeamIndexFragment.getHostActivity(fragment), "邀请码复制成功");
                 break;
             case R.id.btn_af_team:
-                AgencyTeamIndexFragment.getIncomeDelegate(fragment).start(AgenyIncomeListFragment.newInstance());
+                AgencyTeamIndexFragment.getHostActivity(fragment).start(AgenyIncomeListFragment.newInstance());
                 break;
             case R.id.tv_af_team_member_list:
-                AgencyTeamIndexFragment.getTeamDelegate(fragment).start(AgenyTeamListFragment.newInstance());
+                AgencyTeamIndexFragment.getHostActivity(fragment).start(AgenyTeamListFragment.newInstance());
                 break;
             default:
                 break;

@@ -17,7 +17,7 @@ public class AlipayPayRunnable implements Runnable {
     @Override
     public void run() {
         // 构造PayTask 对象
-        PayTask alipay = new PayTask(OpenMemberFragment.getParentActivity(fragment));
+        PayTask alipay = new PayTask(OpenMemberFragment.getHostActivity(fragment));
         // 调用支付接口，获取支付结果
         String result = alipay.pay(orderInfo, true);
 

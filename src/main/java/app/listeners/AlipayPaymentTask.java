@@ -17,7 +17,7 @@ public class AlipayPaymentTask implements Runnable {
 
     @Override
     public void run() {
-        PayTask alipay = new PayTask(PayFragment.getPayActivity(fragment));
+        PayTask alipay = new PayTask(PayFragment.getHostActivity(fragment));
         String result = alipay.pay(payInfo, true);
 
         Message msg = new Message();

@@ -25,7 +25,7 @@ public class CopyTextClickListener implements View.OnClickListener {
         // The text is copied and the toast shown before the dialog is dismissed, so the dialog
         // stays open until the copy has run
         ClipboardUtil.copy(text);
-        ToastUtil.show(LoveMijiFragment.getCopyContext(fragment), "复制成功");
+        ToastUtil.show(LoveMijiFragment.getHostActivity(fragment), "复制成功");
         dialog.dismiss();
     }
 }

@@ -51,7 +51,7 @@ public class CourseListLoadCallback implements HttpSuccessCallback {
             }
         } else {
             if (listBean != null) {
-                ToastUtil.show(fragment.getParentActivity(), listBean.message);
+                ToastUtil.show(fragment.getHostActivity(), listBean.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (pageType > 1) {

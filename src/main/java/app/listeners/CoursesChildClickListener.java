@@ -30,17 +30,17 @@ public class CoursesChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 // title; newInstance takes the title first
                 String practiceId = (String) view.getTag();
                 String practiceTitle = (String) view.getTag(R.id.tag_course_id);
-                CoursesFragment.getPracticeHolder(fragment).start(VideoCourseDetailFragment.newInstance(practiceTitle, practiceId));
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(practiceTitle, practiceId));
                 break;
             case R.id.item_study:
                 String studyId = (String) view.getTag();
                 String studyTitle = (String) view.getTag(R.id.tag_course_id);
-                CoursesFragment.getStudyHolder(fragment).start(VideoCourseDetailFragment.newInstance(studyTitle, studyId));
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(studyTitle, studyId));
                 break;
             case R.id.item_exam:
                 String examId = (String) view.getTag();
                 String examTitle = (String) view.getTag(R.id.tag_course_id);
-                CoursesFragment.getExamHolder(fragment).start(VideoCourseDetailFragment.newInstance(examTitle, examId));
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(examTitle, examId));
                 break;
             case R.id.item_flag_more:
                 HomeTitleItemBean titleItemBean = (HomeTitleItemBean) view.getTag();
@@ -49,9 +49,9 @@ public class CoursesChildClickListener implements BaseQuickAdapter.OnItemChildCl
                     // Only the section titled exactly "推荐视频" opens the video page; every other
                     // section opens a course list by its id and title
                     if (titleItemBean.titleName.equals("推荐视频")) {
-                        CoursesFragment.getRecommendHolder(fragment).start(VideoTeachFragment.newInstance());
+                        CoursesFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                     } else {
-                        CoursesFragment.getCourseListHolder(fragment).start(CouserListFragment.newInstance(titleItemBean.id, titleItemBean.titleName));
+                        CoursesFragment.getHostActivity(fragment).start(CouserListFragment.newInstance(titleItemBean.id, titleItemBean.titleName));
                     }
                 }
                 break;

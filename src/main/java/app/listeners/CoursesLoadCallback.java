@@ -27,7 +27,7 @@ public class CoursesLoadCallback implements HttpSuccessCallback {
             CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
         } else {
             if (null != courseBean) {
-                ToastUtil.show(CoursesFragment.getToastContext(fragment), courseBean.message);
+                ToastUtil.show(CoursesFragment.getHostActivity(fragment), courseBean.message);
             }
             CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
         }

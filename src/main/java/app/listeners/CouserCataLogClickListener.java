@@ -25,9 +25,9 @@ public class CouserCataLogClickListener implements BaseQuickAdapter.OnItemClickL
             // The position indexes the fragment's catalog list, so that list must be in the same
             // order as the adapter rows
             CouserCataLogsItem item = (CouserCataLogsItem) CouserCateLogFragment.getCataLogs(fragment).get(position);
-            PLVideoViewNewActivity.launch(CouserCateLogFragment.getActivityContext(fragment), item.videoLink, false);
+            PLVideoViewNewActivity.launch(CouserCateLogFragment.getHostActivity(fragment), item.videoLink, false);
         }else{
-            ToastUtil.show(CouserCateLogFragment.getToastContext(fragment), R.string.no_authority);
+            ToastUtil.show(CouserCateLogFragment.getHostActivity(fragment), R.string.no_authority);
         }
     }
 }

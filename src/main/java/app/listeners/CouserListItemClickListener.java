@@ -21,6 +21,6 @@ public class CouserListItemClickListener implements BaseQuickAdapter.OnItemClick
         // newInstance takes the title first
         String courseId = (String) view.getTag();
         String courseTitle = (String) view.getTag(R.id.tag_course_id);
-        CouserListFragment.getStartHolder(fragment).start(VideoCourseDetailFragment.newInstance(courseTitle, courseId));
+        CouserListFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(courseTitle, courseId));
     }
 }

@@ -26,11 +26,11 @@ public class CouserListLoadCallback implements HttpSuccessCallback {
             CouserListFragment.getSwipeLayout(fragment).setRefreshing(false);
         }
         if (null != listBean && listBean.code == 200) {
-            CouserListFragment.getDataList(fragment).addAll(listBean.data);
+            CouserListFragment.getItems(fragment).addAll(listBean.data);
             // Page 1 hands the list to the adapter through setNewData; later pages were already
             // appended to the same list and only need a notify
             if (page == 1) {
-                CouserListFragment.getAdapter(fragment).setNewData(CouserListFragment.getDataList(fragment));
+                CouserListFragment.getAdapter(fragment).setNewData(CouserListFragment.getItems(fragment));
             } else {
                 CouserListFragment.getAdapter(fragment).notifyDataSetChanged();
             }
@@ -47,7 +47,7 @@ public class CouserListLoadCallback implements HttpSuccessCallback {
             }
         } else {
             if (null != listBean) {
-                ToastUtil.show(CouserListFragment.getToastContext(fragment), listBean.message);
+                ToastUtil.show(CouserListFragment.getHostActivity(fragment), listBean.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (page > 1) {

@@ -18,6 +18,6 @@ public class FindPwdCodeErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        ToastUtil.show(fragment.getErrorToastContext(), message);
+        ToastUtil.show(fragment.getHostActivity(), message);
     }
 }

@@ -18,7 +18,7 @@ public class FindPwdErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        ToastUtil.show(fragment.getToastContext()
+        ToastUtil.show(fragment.getHostActivity()
                 , message);
     }
 }

@@ -22,10 +22,10 @@ public class FindPwdResponseCallback implements HttpSuccessCallback {
             FindPwdFragment.getPasswordInput(fragment).setText("");
             FindPwdFragment.getCountdownTimer(fragment).cancel();
             FindPwdFragment.getCountdownTimer(fragment).onFinish();
-            ToastUtil.show(FindPwdFragment.getContext(fragment), "");
+            ToastUtil.show(FindPwdFragment.getHostActivity(fragment), "");
             fragment.goBack();
         } else if (baseItemBean != null) {
-            ToastUtil.show(FindPwdFragment.getHostContext(fragment), baseItemBean.message);
+            ToastUtil.show(FindPwdFragment.getHostActivity(fragment), baseItemBean.message);
         }
     }
 }

@@ -20,11 +20,11 @@ public class IndexFiveGenderSwitchCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String result) {
         if (gender == 1) {
-            ToastUtil.showShort(IndexFiveFragment.getMaleToastContext(fragment), "已切换成男生专属");
+            ToastUtil.showShort(IndexFiveFragment.getHostActivity(fragment), "已切换成男生专属");
         } else {
-            ToastUtil.showShort(IndexFiveFragment.getFemaleToastContext(fragment), "已切换成女生专属");
+            ToastUtil.showShort(IndexFiveFragment.getHostActivity(fragment), "已切换成女生专属");
         }
-        SpUtil.put(IndexFiveFragment.getSexContext(fragment), AppConstants.KEY_SEX, gender);
+        SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.KEY_SEX, gender);
         IndexFiveFragment.triggerLoadHomeInfo(fragment);
     }
 }

@@ -33,7 +33,7 @@ public class IndexFiveResponseListener implements callback.HttpSuccessCallback {
             HomeTitleItemBean homeTitleItemBean = new HomeTitleItemBean();
             homeTitleItemBean.titleName = "情感指南";
             titleBean.titleItemBean = homeTitleItemBean;
-            indexFragment.getItemList(indexFragment).add(titleBean);
+            indexFragment.getLoveTalkList(indexFragment).add(titleBean);
 
             for (int i = 0; i < bean.data.size(); i++) {
                 LoveTalkItemBean itemBean = new LoveTalkItemBean();
@@ -48,7 +48,7 @@ public class IndexFiveResponseListener implements callback.HttpSuccessCallback {
                     itemBean.loveProblemTypeBean.remark = IndexFiveFragment.getRemarks(indexFragment)[0];
                 }
 
-                indexFragment.getItemList(indexFragment).add(itemBean);
+                indexFragment.getLoveTalkList(indexFragment).add(itemBean);
             }
         }
 
@@ -56,26 +56,26 @@ public class IndexFiveResponseListener implements callback.HttpSuccessCallback {
         // Appended whatever the response was, so it follows the guide section or stands first.
         LoveTalkItemBean defaultBean = new LoveTalkItemBean();
         defaultBean.ViewType = 13;
-        indexFragment.getItemList(indexFragment).add(defaultBean);
+        indexFragment.getLoveTalkList(indexFragment).add(defaultBean);
 
         // The book section depends on the stored home bean, not on this response. That bean and
         // its data must already be loaded.
-        if (indexFragment.getHomeBean(indexFragment).data.articleExcellences != null && indexFragment.getHomeBean(indexFragment).data.articleExcellences.size() > 0) {
+        if (indexFragment.getHomePage(indexFragment).data.articleExcellences != null && indexFragment.getHomePage(indexFragment).data.articleExcellences.size() > 0) {
             //精品书屋
             LoveTalkItemBean articleTitleBean = new LoveTalkItemBean();
             articleTitleBean.ViewType = 8;
             HomeTitleItemBean homeTitleItemBean = new HomeTitleItemBean();
             homeTitleItemBean.titleName = "精品书屋";
             articleTitleBean.titleItemBean = homeTitleItemBean;
-            indexFragment.getItemList(indexFragment).add(articleTitleBean);
+            indexFragment.getLoveTalkList(indexFragment).add(articleTitleBean);
 
-            for (int i = 0; i < indexFragment.getHomeBean(indexFragment).data.articleExcellences.size(); i++) {
+            for (int i = 0; i < indexFragment.getHomePage(indexFragment).data.articleExcellences.size(); i++) {
                 // Null entries are skipped, so fewer rows than list entries may be added.
-                if (indexFragment.getHomeBean(indexFragment).data.articleExcellences.get(i) != null) {
+                if (indexFragment.getHomePage(indexFragment).data.articleExcellences.get(i) != null) {
                     LoveTalkItemBean itemBean = new LoveTalkItemBean();
                     itemBean.ViewType = 3;
-                    itemBean.videoItemBean = indexFragment.getHomeBean(indexFragment).data.articleExcellences.get(i);
-                    indexFragment.getItemList(indexFragment).add(itemBean);
+                    itemBean.videoItemBean = indexFragment.getHomePage(indexFragment).data.articleExcellences.get(i);
+                    indexFragment.getLoveTalkList(indexFragment).add(itemBean);
                 }
             }
         }

@@ -28,11 +28,11 @@ public class InviteCodeResponseListener implements callback.HttpSuccessCallback 
         // Only code 200 stores the code under AGENCY_CODE; a reply that does not parse counts as
         // a wrong code.
         if(bean!=null&&bean.code== 200){
-            SpUtil.put(LoginFragment.getActivityForAgencyCode(owner.loginFragment),AppConstants.AGENCY_CODE,code);
+            SpUtil.put(LoginFragment.getHostActivity(owner.loginFragment),AppConstants.AGENCY_CODE,code);
         }else {
             // On any other code, it shows the error and reopens the invite dialog so the user can
             // enter the code again.
-            ToastUtil.show(LoginFragment.getActivityForCodeError(owner.loginFragment),"邀请码错误，请重新输入");
+            ToastUtil.show(LoginFragment.getHostActivity(owner.loginFragment),"邀请码错误，请重新输入");
             LoginFragment.getInviteDialog(owner.loginFragment).show();
         }
     }

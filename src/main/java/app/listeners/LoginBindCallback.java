@@ -25,11 +25,11 @@ public class LoginBindCallback implements HttpSuccessCallback {
         // including a null parse, does nothing
         if (null != loginBean && null != loginBean.data && loginBean.data.isMobileBinding == 1) {
             // Four fields are stored on this path; sex is not written here
-            SpUtil.put(LoginFragment.getBindTokenContext(fragment), AppConstants.TOKEN, loginBean.data.token);
-            SpUtil.put(LoginFragment.getBindNameContext(fragment), AppConstants.KEY_NAME, loginBean.data.name);
-            SpUtil.put(LoginFragment.getBindPortraitContext(fragment), AppConstants.KEY_PORTRAIT_URL, loginBean.data.portraitUrl);
-            SpUtil.put(LoginFragment.getBindVipContext(fragment), AppConstants.KEY_VIP, loginBean.data.vip);
-            ToastUtil.show(LoginFragment.getBindToastContext(fragment), "登录成功");
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.TOKEN, loginBean.data.token);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_NAME, loginBean.data.name);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_PORTRAIT_URL, loginBean.data.portraitUrl);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_VIP, loginBean.data.vip);
+            ToastUtil.show(LoginFragment.getHostActivity(fragment), "登录成功");
             // The home fragment is looked up through the host activity, and the user-center switch
             // is skipped if it is not found
             HomeIndexFragment mainFragment = LoginFragment.getHostActivity(fragment).findFragment(HomeIndexFragment.class);

@@ -21,7 +21,7 @@ public class LoginCodeDialogListener implements ActionDialog.DialogListener {
     @Override
     public void onCancel() {
         //取消按钮
-        LoginFragment.getActivityForFinish(loginFragment).finish();
+        LoginFragment.getHostActivity(loginFragment).finish();
     }
 
     @Override

@@ -18,6 +18,6 @@ public class LoginFailPopCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.show(LoginFragment.getFailPopContext(fragment), msg);
+        ToastUtil.show(LoginFragment.getHostActivity(fragment), msg);
     }
 }

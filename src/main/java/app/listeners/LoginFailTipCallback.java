@@ -18,6 +18,6 @@ public class LoginFailTipCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.show(LoginFragment.getFailTipContext(fragment), msg);
+        ToastUtil.show(LoginFragment.getHostActivity(fragment), msg);
     }
 }

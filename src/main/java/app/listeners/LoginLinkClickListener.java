@@ -22,12 +22,12 @@ public class LoginLinkClickListener implements AutoLinkStyleTextView.LinkClickLi
         // does nothing.
         if (position == 1) {
             loginFragment.getResources().getString(R.string.app_name);
-            WebFiveActivity.start(LoginFragment.getActivityForPrivacy(loginFragment),
+            WebFiveActivity.start(LoginFragment.getHostActivity(loginFragment),
                     "http://protocol.example/protocol/info/376571849253010",
                     "隐私政策");
         } else if (position == 0) {
             loginFragment.getResources().getString(R.string.app_name);
-            WebFiveActivity.start(LoginFragment.getActivityForAgreement(loginFragment),
+            WebFiveActivity.start(LoginFragment.getHostActivity(loginFragment),
                     "http://protocol.example/protocol/info/376571950669995",
                     "用户协议");
         }

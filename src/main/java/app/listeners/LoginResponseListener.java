@@ -30,21 +30,21 @@ public class LoginResponseListener implements callback.HttpSuccessCallback {
         if(bean!=null&&bean.data!=null&&bean.data.isMobileBinding==1){
 
             //首先将token存入sp中
-            SpUtil.put(LoginFragment.getActivityForToken(loginFragment), AppConstants.TOKEN,
+            SpUtil.put(LoginFragment.getHostActivity(loginFragment), AppConstants.TOKEN,
                     bean.data.token);
             //存入名字
-            SpUtil.put(LoginFragment.getActivityForName(loginFragment), AppConstants.KEY_NAME,
+            SpUtil.put(LoginFragment.getHostActivity(loginFragment), AppConstants.KEY_NAME,
                     bean.data.name);
             //存入头像
-            SpUtil.put(LoginFragment.getActivityForPortrait(loginFragment), AppConstants.KEY_PORTRAIT_URL,
+            SpUtil.put(LoginFragment.getHostActivity(loginFragment), AppConstants.KEY_PORTRAIT_URL,
                     bean.data.portraitUrl);
 
             //显示登录信息
-            ToastUtil.show(LoginFragment.getActivityForLoginToast(loginFragment),
+            ToastUtil.show(LoginFragment.getHostActivity(loginFragment),
                     "登录成功");
 
             //获取主界面 HomeIndexFragment
-            HomeIndexFragment homeFragment= LoginFragment.getActivityForHome(loginFragment).findFragment(HomeIndexFragment.class);
+            HomeIndexFragment homeFragment= LoginFragment.getHostActivity(loginFragment).findFragment(HomeIndexFragment.class);
             // The home fragment may be absent; the switch happens only when it is found.
             if(homeFragment!=null){
                 homeFragment.switchToUserCenter();

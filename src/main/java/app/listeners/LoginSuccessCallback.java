@@ -24,18 +24,18 @@ public class LoginSuccessCallback implements HttpSuccessCallback {
         // Login counts as successful only when the response parses and its code is 200
         if (loginBean != null && loginBean.code == 200) {
             // The profile fields are stored under their AppConstants keys before the page switches
-            SpUtil.put(LoginFragment.getTokenContext(fragment), AppConstants.TOKEN, loginBean.data.token);
-            SpUtil.put(LoginFragment.getNameContext(fragment), AppConstants.KEY_NAME, loginBean.data.name);
-            SpUtil.put(LoginFragment.getPortraitContext(fragment), AppConstants.KEY_PORTRAIT_URL, loginBean.data.portraitUrl);
-            SpUtil.put(LoginFragment.getVipContext(fragment), AppConstants.KEY_VIP, loginBean.data.vip);
-            SpUtil.put(LoginFragment.getSexContext(fragment), AppConstants.KEY_SEX, loginBean.data.sex);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.TOKEN, loginBean.data.token);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_NAME, loginBean.data.name);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_PORTRAIT_URL, loginBean.data.portraitUrl);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_VIP, loginBean.data.vip);
+            SpUtil.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_SEX, loginBean.data.sex);
             LoginFragment.getPhoneInput(fragment).setText("");
             LoginFragment.getPasswordInput(fragment).setText("");
             // After cancel(), onFinish() is called explicitly so the timer's finish step runs at
             // once
             fragment.codeTimer.cancel();
             fragment.codeTimer.onFinish();
-            ToastUtil.show(LoginFragment.getSuccessToastContext(fragment), "登录成功");
+            ToastUtil.show(LoginFragment.getHostActivity(fragment), "登录成功");
             // The parent is cast to HomeIndexFragment; without a parent the login page only closes
             HomeIndexFragment parent = (HomeIndexFragment) fragment.getParentFragment();
             if (null != parent) {
@@ -43,7 +43,7 @@ public class LoginSuccessCallback implements HttpSuccessCallback {
             }
             fragment.closeLoginPage();
         } else if (loginBean != null) {
-            ToastUtil.show(LoginFragment.getFailToastContext(fragment), loginBean.message);
+            ToastUtil.show(LoginFragment.getHostActivity(fragment), loginBean.message);
         }
     }
 }

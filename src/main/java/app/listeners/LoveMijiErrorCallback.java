@@ -25,7 +25,7 @@ public class LoveMijiErrorCallback implements ErrorCallback {
         if (LoveMijiFragment.getPageNum(fragment) > 1) {
             LoveMijiFragment.setPageNum(fragment, LoveMijiFragment.getPageNum(fragment) - 1);
         }
-        ToastUtil.show(LoveMijiFragment.getActivityForErrorToast(fragment), message);
+        ToastUtil.show(LoveMijiFragment.getHostActivity(fragment), message);
         LoveMijiFragment.getAdapter(fragment).loadMoreFail();
     }
 }

@@ -48,7 +48,7 @@ public class LoveMijiResultCallback implements HttpSuccessCallback {
             }
         } else {
             if (result != null) {
-                ToastUtil.show(LoveMijiFragment.getActivityForMessageToast(fragment), result.message);
+                ToastUtil.show(LoveMijiFragment.getHostActivity(fragment), result.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (position > 1) {

@@ -17,6 +17,6 @@ public class LoveTalkHomeErrorCallback implements ErrorCallback {
      */
     @Override
     public void onError(int status, String message) {
-        ToastUtil.show(LoveTalkHomeFragment.getActivityForErrorToast(fragment), message);
+        ToastUtil.show(LoveTalkHomeFragment.getHostActivity(fragment), message);
     }
 }

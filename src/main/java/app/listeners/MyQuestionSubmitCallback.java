@@ -18,7 +18,7 @@ public class MyQuestionSubmitCallback implements HttpSuccessCallback {
     public void onSuccess(String response) {
         BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
-            ToastUtil.show(MyQuestionFragment.getParentActivity(fragment), "提问成功，请耐心等待导师回复");
+            ToastUtil.show(MyQuestionFragment.getHostActivity(fragment), "提问成功，请耐心等待导师回复");
         }
     }
 }

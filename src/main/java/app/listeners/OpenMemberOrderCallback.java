@@ -21,14 +21,14 @@ public class OpenMemberOrderCallback implements HttpSuccessCallback {
         DataStringBean baseItemBean = new JsonParser<DataStringBean>().fromJson(response, DataStringBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             if (OpenMemberFragment.getPaymentType(fragment) == 1) {
-                PaymentTask paymentTask = new PaymentTask(OpenMemberFragment.getCurrentActivity(fragment), baseItemBean.data, new OpenMemberPayCallback(this));
+                PaymentTask paymentTask = new PaymentTask(OpenMemberFragment.getHostActivity(fragment), baseItemBean.data, new OpenMemberPayCallback(this));
                 paymentTask.execute();
             } else if (OpenMemberFragment.getPaymentType(fragment) == 2) {
                 OpenMemberFragment.startBackgroundTask(fragment, baseItemBean.data);
             }
         } else {
             ClipboardUtil.handleErrorCode(fragment, baseItemBean.code);
-            ToastUtil.show(OpenMemberFragment.getContext(fragment), baseItemBean.message);
+            ToastUtil.show(OpenMemberFragment.getHostActivity(fragment), baseItemBean.message);
         }
     }
 

@@ -17,15 +17,15 @@ public class OpenMemberPayCallback implements PaymentTask.PaymentCallback {
     @Override
     public void onError(String errorMessage) {
         if (!TextUtils.isEmpty(errorMessage)) {
-            ToastUtil.showWithDuration(OpenMemberFragment.getTopActivity(owner.fragment), errorMessage, 500);
+            ToastUtil.showWithDuration(OpenMemberFragment.getHostActivity(owner.fragment), errorMessage, 500);
         } else {
-            ToastUtil.showWithDuration(OpenMemberFragment.getCallerActivity(owner.fragment), "", 500);
+            ToastUtil.showWithDuration(OpenMemberFragment.getHostActivity(owner.fragment), "", 500);
         }
     }
 
     @Override
     public void onSuccess() {
-        ToastUtil.show(OpenMemberFragment.getAttachedActivity(owner.fragment), "");
+        ToastUtil.show(OpenMemberFragment.getHostActivity(owner.fragment), "");
         OpenMemberFragment.showPaymentResult(owner.fragment, 2);
     }
 }

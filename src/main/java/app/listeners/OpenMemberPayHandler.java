@@ -24,20 +24,20 @@ public class OpenMemberPayHandler extends Handler {
                 PayResult payResult = new PayResult((String) msg.obj);
                 String resultInfo = payResult.getResultStatus();
                 if (TextUtils.equals(resultInfo, "9000")) {
-                    Toast.makeText(OpenMemberFragment.getBaseActivity(fragment), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OpenMemberFragment.getHostActivity(fragment), "", Toast.LENGTH_SHORT).show();
                     OpenMemberFragment.showPaymentResult(fragment, 2);
                 } else {
                     if (TextUtils.equals(resultInfo, "8000")) {
-                        Toast.makeText(OpenMemberFragment.getSupportActivity(fragment), "支付结果确认中", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OpenMemberFragment.getHostActivity(fragment), "支付结果确认中", Toast.LENGTH_SHORT).show();
                         fragment.dismissPayDialog();
                     } else {
-                        Toast.makeText(OpenMemberFragment.getFragmentActivity(fragment), "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OpenMemberFragment.getHostActivity(fragment), "", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             }
             case 2: {
-                Toast.makeText(OpenMemberFragment.getRootActivity(fragment), "" + msg.obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OpenMemberFragment.getHostActivity(fragment), "" + msg.obj, Toast.LENGTH_SHORT).show();
                 break;
             }
             default:

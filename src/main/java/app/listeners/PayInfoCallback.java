@@ -23,14 +23,14 @@ public class PayInfoCallback implements HttpSuccessCallback {
         DataStringBean dataString = parser.parse(response, DataStringBean.class);
         if (dataString != null && dataString.code == 200) {
             if(PayFragment.getPayType(fragment) == 1) {
-                PayHelper helper = new PayHelper(PayFragment.getPayContext(fragment), dataString.data, new PayResultCallback(this));
+                PayHelper helper = new PayHelper(PayFragment.getHostActivity(fragment), dataString.data, new PayResultCallback(this));
                 helper.start();
             } else if (PayFragment.getPayType(fragment) == 2) {
                 PayFragment.startAlipayPayment(fragment, dataString.data);
             }
         } else {
             ClipboardUtil.handleErrorCode(fragment, dataString.code);
-            ToastUtil.showShort(PayFragment.getErrorContext(fragment), dataString.message);
+            ToastUtil.showShort(PayFragment.getHostActivity(fragment), dataString.message);
         }
     }
 }

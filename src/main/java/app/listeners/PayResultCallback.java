@@ -18,15 +18,15 @@ public class PayResultCallback implements PayHelper.PayResultListener {
     @Override
     public void onError(String message) {
         if(!TextUtils.isEmpty(message)) {
-            ToastUtil.show(PayFragment.getFailureContext(payInfoCallback.fragment), message, 500);
+            ToastUtil.show(PayFragment.getHostActivity(payInfoCallback.fragment), message, 500);
         } else {
-            ToastUtil.show(PayFragment.getEmptyContext(payInfoCallback.fragment), "", 500);
+            ToastUtil.show(PayFragment.getHostActivity(payInfoCallback.fragment), "", 500);
         }
     }
 
     @Override
     public void onSuccess() {
-        ToastUtil.showShort(PayFragment.getSuccessContext(payInfoCallback.fragment), "");
+        ToastUtil.showShort(PayFragment.getHostActivity(payInfoCallback.fragment), "");
         PayFragment.finishPayment(payInfoCallback.fragment);
     }
 }

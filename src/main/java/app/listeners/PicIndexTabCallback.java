@@ -29,7 +29,7 @@ public class PicIndexTabCallback implements HttpSuccessCallback {
                 fragment.loadRootFragment(R.id.frame_two, CoupleAvatarContentFragment.newInstance(tabClassifyBean.data.get(0).id), false, false);
             }
         } else if (tabClassifyBean != null) {
-            ToastUtil.show(PicIndexFragment.getHostContext(fragment), tabClassifyBean.message);
+            ToastUtil.show(PicIndexFragment.getHostActivity(fragment), tabClassifyBean.message);
         }
 
     }

@@ -21,6 +21,6 @@ public class PoretyCopyClickListener implements BaseQuickAdapter.OnItemChildClic
         //获取当前的数据
         String copyText = (String) PoretyFragment.getPoetryList(holder.poetryFragment).get(position);
         ClipboardUtil.copy(copyText);
-        ToastUtil.show(PoretyFragment.getHostContext(holder.poetryFragment), "复制成功");
+        ToastUtil.show(PoretyFragment.getHostActivity(holder.poetryFragment), "复制成功");
     }
 }

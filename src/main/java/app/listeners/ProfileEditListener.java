@@ -18,7 +18,7 @@ public class ProfileEditListener implements InputDialog.InputDialogCallback {
 
     @Override
     public void onConfirm(int position, String value) {
-        String token = (String) SpUtil.get(IndexFiveFragment.getTokenContext(fragment), AppConstants.TOKEN, "");
+        String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity(fragment), AppConstants.TOKEN, "");
             HttpClient.getInstance().post("user/detail/edit")
                     .addParam("token", token)
                     .addParam("", NumberUtil.parseInt(value))

@@ -17,7 +17,7 @@ public class QuestionClassifyRefreshListener implements SwipeRefreshLayout.OnRef
         // The page resets to 1 and the list is emptied before loading, so the reload replaces the
         // rows instead of appending to them
         QuestionClassifyListFragment.setPageNum(fragment, 1);
-        QuestionClassifyListFragment.getDataList(fragment).clear();
+        QuestionClassifyListFragment.getQuestionList(fragment).clear();
         QuestionClassifyListFragment.getQuestionAdapter(fragment).notifyDataSetChanged();
         QuestionClassifyListFragment.loadPageFor(fragment, QuestionClassifyListFragment.getPageNum(fragment));
     }

@@ -29,7 +29,7 @@ public class QuestionItemClickListener implements BaseQuickAdapter.OnItemClickLi
         // QUESTION_DETAIL_URL + "42".
         String imgUrl = AppConstants.QUESTION_DETAIL_URL + questionId;
         //跳转到详情界面
-        ClipboardUtil.openDetail(this.questionFragment.getActivityForDetail(questionFragment),
+        ClipboardUtil.openDetail(this.questionFragment.getHostActivity(questionFragment),
                 questionId, imgUrl, "问题详情", 3, bean.membersCanWatch);
 
     }

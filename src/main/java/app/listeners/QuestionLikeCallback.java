@@ -28,12 +28,12 @@ public class QuestionLikeCallback implements HttpSuccessCallback {
         // On code 200 the row is marked liked and its count goes up by one locally, for example
         // from 5 to 6, without reloading
         if (null != baseBean && baseBean.code == 200) {
-            ((MyQuestionBean) QuestionSearchListFragment.getDataList(fragment).get(position)).likeStatus = 1;
-            ((MyQuestionBean) QuestionSearchListFragment.getDataList(fragment).get(position)).likeCount++;
+            ((MyQuestionBean) QuestionSearchListFragment.getItems(fragment).get(position)).likeStatus = 1;
+            ((MyQuestionBean) QuestionSearchListFragment.getItems(fragment).get(position)).likeCount++;
             // Only the changed row is redrawn
             QuestionSearchListFragment.getAdapter(fragment).notifyItemChanged(position);
         } else if (null != baseBean) {
-            ToastUtil.show(QuestionSearchListFragment.getToastContext(fragment), baseBean.message);
+            ToastUtil.show(QuestionSearchListFragment.getHostActivity(fragment), baseBean.message);
         }
     }
 }

@@ -31,7 +31,7 @@ public class QuestionLikeResponseListener implements callback.HttpSuccessCallbac
             QuestionClassifyListFragment.getQuestionList(questionFragment).get(position).likeCount++;
             QuestionClassifyListFragment.getQuestionAdapter(questionFragment).notifyItemChanged(position);
         }else if(bean!=null){
-            ToastUtil.show(QuestionClassifyListFragment.getActivityForLikeError(questionFragment),
+            ToastUtil.show(QuestionClassifyListFragment.getHostActivity(questionFragment),
                     bean.message);
         }
     }

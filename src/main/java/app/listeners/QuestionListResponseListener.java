@@ -53,7 +53,7 @@ public class QuestionListResponseListener implements callback.HttpSuccessCallbac
             }
         }else{
             if(bean!=null){
-                ToastUtil.show(QuestionClassifyListFragment.getActivityForListError(questionFragment),
+                ToastUtil.show(QuestionClassifyListFragment.getHostActivity(questionFragment),
                         bean.message);
             }
             // The page that failed is asked for again by the next load-more.

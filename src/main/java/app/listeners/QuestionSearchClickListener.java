@@ -28,7 +28,7 @@ public class QuestionSearchClickListener implements BaseQuickAdapter.OnItemClick
 
         // membersCanWatch is passed through with the id and URL
         ClipboardUtil.openQuestionDetail(
-                QuestionSearchListFragment.getDetailContext(fragment),
+                QuestionSearchListFragment.getHostActivity(fragment),
                 questionId, questionUrl, "问题详情",
                 3, item.membersCanWatch);
     }

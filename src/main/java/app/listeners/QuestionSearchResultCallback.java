@@ -48,7 +48,7 @@ public class QuestionSearchResultCallback implements HttpSuccessCallback {
             }
         } else {
             if (result != null) {
-                ToastUtil.show(QuestionSearchListFragment.getActivity(fragment), result.message);
+                ToastUtil.show(QuestionSearchListFragment.getHostActivity(fragment), result.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (position > 1) {

@@ -17,6 +17,6 @@ public class RegErrorCallback implements ErrorCallback {
      */
     @Override
     public void onError(int status, String message) {
-        ToastUtil.show(RegFragment.getActivityForErrorToast(fragment), message);
+        ToastUtil.show(RegFragment.getHostActivity(fragment), message);
     }
 }

@@ -17,6 +17,6 @@ public class RegFailCallback implements ErrorCallback {
      */
     @Override
     public void onError(int status, String message) {
-        ToastUtil.show(RegFragment.getActivityForFailToast(fragment), message);
+        ToastUtil.show(RegFragment.getHostActivity(fragment), message);
     }
 }

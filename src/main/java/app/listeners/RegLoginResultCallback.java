@@ -24,17 +24,17 @@ public class RegLoginResultCallback implements HttpSuccessCallback {
         // Session data is stored before the form is cleared, so later screens can read the token,
         // name, portrait and VIP flag.
         if (obj != null && obj.code == 200) {
-            SpUtil.put(RegFragment.getActivityForToken(fragment), AppConstants.TOKEN, obj.data.token);
-            SpUtil.put(RegFragment.getActivityForName(fragment), AppConstants.KEY_NAME, obj.data.name);
-            SpUtil.put(RegFragment.getActivityForPortrait(fragment), AppConstants.KEY_PORTRAIT_URL, obj.data.portraitUrl);
-            SpUtil.put(RegFragment.getActivityForVip(fragment), AppConstants.KEY_VIP, obj.data.vip);
+            SpUtil.put(RegFragment.getHostActivity(fragment), AppConstants.TOKEN, obj.data.token);
+            SpUtil.put(RegFragment.getHostActivity(fragment), AppConstants.KEY_NAME, obj.data.name);
+            SpUtil.put(RegFragment.getHostActivity(fragment), AppConstants.KEY_PORTRAIT_URL, obj.data.portraitUrl);
+            SpUtil.put(RegFragment.getHostActivity(fragment), AppConstants.KEY_VIP, obj.data.vip);
             RegFragment.getPhoneEdit(fragment).setText("");
             RegFragment.getCodeEdit(fragment).setText("");
             // onFinish is invoked directly after cancel so that its end-of-countdown handling runs
             // now.
             RegFragment.getTimer(fragment).cancel();
             RegFragment.getTimer(fragment).onFinish();
-            ToastUtil.show(RegFragment.getActivityForSuccessToast(fragment), "注册成功");
+            ToastUtil.show(RegFragment.getHostActivity(fragment), "注册成功");
             // The home fragment is looked up through the host activity, as this page has no
             // parent. Without it the switch is skipped and the page only closes.
             HomeIndexFragment home = RegFragment.getHostActivity(fragment).findFragment(HomeIndexFragment.class);
@@ -43,7 +43,7 @@ public class RegLoginResultCallback implements HttpSuccessCallback {
             }
             fragment.close();
         } else if (obj != null) {
-            ToastUtil.show(RegFragment.getActivityForMessageToast(fragment), obj.message);
+            ToastUtil.show(RegFragment.getHostActivity(fragment), obj.message);
         }
     }
 }

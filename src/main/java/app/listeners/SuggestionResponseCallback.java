@@ -18,9 +18,9 @@ public class SuggestionResponseCallback implements HttpSuccessCallback {
     public void onSuccess(String response) {
         BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
-            ToastUtil.show(SuggestionFragment.getSupportActivity(fragment), "意见反馈成功");
+            ToastUtil.show(SuggestionFragment.getHostActivity(fragment), "意见反馈成功");
         } else if (baseItemBean != null) {
-            ToastUtil.show(SuggestionFragment.getParentActivity(fragment), baseItemBean.message);
+            ToastUtil.show(SuggestionFragment.getHostActivity(fragment), baseItemBean.message);
         }
     }
 }

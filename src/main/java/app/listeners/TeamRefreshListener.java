@@ -14,7 +14,7 @@ public class TeamRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     @Override
     public void onRefresh() {
         AgenyTeamListFragment.setPage(fragment, 1);
-        AgenyTeamListFragment.getTeamList(fragment).clear();
+        AgenyTeamListFragment.getRecords(fragment).clear();
         AgenyTeamListFragment.getAdapter(fragment).notifyDataSetChanged();
         AgenyTeamListFragment.requestTeamList(fragment, AgenyTeamListFragment.getPage(fragment));
     }

@@ -17,8 +17,8 @@ public class UserCenterClearCacheListener implements ActionDialog.DialogListener
 
     @Override
     public void onConfirm(String value) {
-        clear(UserCenterFragment.getClearCacheContext(fragment).getCacheDir());
-        ToastUtil.showShort(UserCenterFragment.getClearCacheContext(fragment), "");
+        clear(UserCenterFragment.getHostActivity(fragment).getCacheDir());
+        ToastUtil.showShort(UserCenterFragment.getHostActivity(fragment), "");
     }
 
     /**

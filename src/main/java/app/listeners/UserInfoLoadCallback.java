@@ -30,7 +30,7 @@ public class UserInfoLoadCallback implements HttpSuccessCallback {
         if (loginBean != null && loginBean.code == 200) {
             LoginBean.LoginParamsBean paramsBean = loginBean.data;
             // 加载头像
-            Glide.with(UserCenterFragment.getAvatarContext(fragment)).load(paramsBean.portraitUrl)
+            Glide.with(UserCenterFragment.getHostActivity(fragment)).load(paramsBean.portraitUrl)
                     .apply(RequestOptions.placeholderOf(UserCenterFragment.getProgressView(fragment)))
                     .into(UserCenterFragment.getAvatarImage(fragment));
             // 是否开通
@@ -45,25 +45,25 @@ public class UserInfoLoadCallback implements HttpSuccessCallback {
             // 昵称
             UserCenterFragment.getNameText(fragment).setText(paramsBean.name);
             if(!TextUtils.isEmpty(paramsBean.name)) {
-                SpUtil.put(UserCenterFragment.getNameContext(fragment), AppConstants.KEY_NAME, paramsBean.name);
+                SpUtil.put(UserCenterFragment.getHostActivity(fragment), AppConstants.KEY_NAME, paramsBean.name);
             }
             if(!TextUtils.isEmpty(paramsBean.portraitUrl)) {
-                SpUtil.put(UserCenterFragment.getPortraitContext(fragment), AppConstants.KEY_PORTRAIT_URL, paramsBean.portraitUrl);
+                SpUtil.put(UserCenterFragment.getHostActivity(fragment), AppConstants.KEY_PORTRAIT_URL, paramsBean.portraitUrl);
             }
-            SpUtil.put(UserCenterFragment.getVipContext(fragment), AppConstants.KEY_VIP, paramsBean.vip);
-            SpUtil.put(UserCenterFragment.getAgencyContext(fragment), AppConstants.KEY_AGENCY, paramsBean.agency);
+            SpUtil.put(UserCenterFragment.getHostActivity(fragment), AppConstants.KEY_VIP, paramsBean.vip);
+            SpUtil.put(UserCenterFragment.getHostActivity(fragment), AppConstants.KEY_AGENCY, paramsBean.agency);
             UserCenterFragment.setAgentStatus(fragment, paramsBean.agency);
             // 代理商编码
             if(paramsBean.agencyCode != null) {
-                SpUtil.put(UserCenterFragment.getAgencyCodeContext(fragment), AppConstants.AGENCY_CODE, paramsBean.agencyCode);
+                SpUtil.put(UserCenterFragment.getHostActivity(fragment), AppConstants.AGENCY_CODE, paramsBean.agencyCode);
                 UserCenterFragment.getLevelText(fragment).setText("" + paramsBean.agencyCode);
             }
             if(paramsBean.moneyPicUrl != null) {
-                SpUtil.put(UserCenterFragment.getMoneyPicContext(fragment), AppConstants.KEY_MONEY_PIC, paramsBean.moneyPicUrl);
+                SpUtil.put(UserCenterFragment.getHostActivity(fragment), AppConstants.KEY_MONEY_PIC, paramsBean.moneyPicUrl);
             }
         } else if(loginBean != null) {
             ClipboardUtil.handleErrorCode(fragment, loginBean.code);
-            ToastUtil.showShort(UserCenterFragment.getErrorContext(fragment), loginBean.message);
+            ToastUtil.showShort(UserCenterFragment.getHostActivity(fragment), loginBean.message);
         }
     }
 }

@@ -29,12 +29,12 @@ public class VerbalTrickClickListener implements View.OnClickListener {
             rankingList.openSearch(rankingList);
         } else {//否则判断是否登录，如果没有，打开登录界面
             // The default is "", so a missing token counts as not logged in.
-            String token = (String) SpUtil.get(rankingList.getActivityForToken(rankingList)
+            String token = (String) SpUtil.get(rankingList.getHostActivity(rankingList)
                     , AppConstants.TOKEN, "");
             // When not logged in, it opens login and stops, and no permission check runs.
             if (TextUtils.isEmpty(token)) {
-                rankingList.getStarterForLogin(rankingList).start(LoginFragment.newInstance());
-                ToastUtil.show(rankingList.getActivityForLoginToast(rankingList), "暂未登录,请登录后查询！");
+                rankingList.getHostActivity(rankingList).start(LoginFragment.newInstance());
+                ToastUtil.show(rankingList.getHostActivity(rankingList), "暂未登录,请登录后查询！");
                 return;
             }
             // Permission "0" gets the member dialog. Every other value, including unknown ones,
@@ -56,11 +56,11 @@ public class VerbalTrickClickListener implements View.OnClickListener {
                         if (rankingList.searchEnabled) {
                             // Passes the untrimmed text; only the emptiness check trims. With
                             // searchEnabled false, nothing opens and the input is kept.
-                            rankingList.getStarterForSearch(rankingList).start(VerbalTrickListFragment.newInstance(rankingList.getSearchInput(rankingList).getText().toString(), null, ""));
+                            rankingList.getHostActivity(rankingList).start(VerbalTrickListFragment.newInstance(rankingList.getSearchInput(rankingList).getText().toString(), null, ""));
                             rankingList.getSearchInput(rankingList).setText("");
                         }
                     } else {
-                        ToastUtil.show(rankingList.getActivityForEmptyToast(rankingList), "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(rankingList.getHostActivity(rankingList), "请输入妹子说的话搜索聊天话术");
                     }
                     break;
             }

@@ -14,6 +14,6 @@ public class VerbalTrickErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtil.show(VerbalTrickListFragment.getErrorToastContext(fragment), msg);
+        ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), msg);
     }
 }

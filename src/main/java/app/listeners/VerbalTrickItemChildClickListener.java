@@ -45,12 +45,12 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                 editText = (EditText) view.getTag(R.id.search_edit);
                 VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
                 if (!TextUtils.isEmpty(VerbalTrickListFragment.getKeyword(fragment))) {
-                    VerbalTrickListFragment.getDataList(fragment).clear();
+                    VerbalTrickListFragment.getItemList(fragment).clear();
                     VerbalTrickListFragment.setLoading(fragment, true);
                     VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
                     fragment.refreshList();
                 } else {
-                    ToastUtil.showShort(VerbalTrickListFragment.getToastContext(fragment), "请输入妹子说的话搜索聊天话术");
+                    ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                 }
                 break;
             case R.id.search_btn:
@@ -58,21 +58,21 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                 left_btn = (TextView) view;
                 left_btn.setBackgroundResource(R.drawable.bg_rectangle);
                 right_btn.setBackgroundResource(R.color.bg_btn);
-                String token = (String) SpUtil.get(VerbalTrickListFragment.getSpContext(fragment), AppConstants.TOKEN, "");
+                String token = (String) SpUtil.get(VerbalTrickListFragment.getHostActivity(fragment), AppConstants.TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
                     editText = (EditText) view.getTag(R.id.search_edit);
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
                     if (!TextUtils.isEmpty(VerbalTrickListFragment.getKeyword(fragment))) {
-                        VerbalTrickListFragment.getDataList(fragment).clear();
+                        VerbalTrickListFragment.getItemList(fragment).clear();
                         VerbalTrickListFragment.setLoading(fragment, true);
                         VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
                         fragment.refreshList();
                     } else {
-                        ToastUtil.showShort(VerbalTrickListFragment.getFragmentContext(fragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {//用户如果还没有登录就进行登录
-                    VerbalTrickListFragment.getNavigator(fragment).start(LoginFragment.newInstance());
-                    ToastUtil.showShort(VerbalTrickListFragment.getAppContext(fragment), "");
+                    VerbalTrickListFragment.getHostActivity(fragment).start(LoginFragment.newInstance());
+                    ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "");
                 }
                 break;
             case R.id.search_iv:
@@ -88,12 +88,12 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                 editText = (EditText) view.getTag();
                 VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
                 if (!TextUtils.isEmpty(VerbalTrickListFragment.getKeyword(fragment))) {
-                    VerbalTrickListFragment.getDataList(fragment).clear();
+                    VerbalTrickListFragment.getItemList(fragment).clear();
                     VerbalTrickListFragment.setLoading(fragment, true);
                     VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
                     fragment.refreshList();
                 } else {
-                    ToastUtil.showShort(VerbalTrickListFragment.getRootContext(fragment), "请输入妹子说的话搜索聊天话术");
+                    ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                 }
                 break;
         }

@@ -42,7 +42,7 @@ public class VerbalTrickItemClickListener implements BaseQuickAdapter.OnItemClic
                             if (rankingList.searchEnabled) {
                                 // Runs only while searchEnabled is true; otherwise the click has
                                 // no effect.
-                                rankingList.getStarterForRanking(rankingList).start(VerbalTrickListFragment.newInstance(tempRankingBean.name, null, ""));
+                                rankingList.getHostActivity(rankingList).start(VerbalTrickListFragment.newInstance(tempRankingBean.name, null, ""));
                                 // The search input is cleared after opening.
                                 rankingList.getSearchInput(rankingList).setText("");
                             }

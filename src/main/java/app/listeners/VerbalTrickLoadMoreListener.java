@@ -13,6 +13,6 @@ public class VerbalTrickLoadMoreListener  implements BaseQuickAdapter.RequestLoa
     @Override
     public void onLoadMoreRequested() {
         VerbalTrickListFragment.increasePage(fragment);
-        VerbalTrickListFragment.requestList(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyWord(fragment), VerbalTrickListFragment.getTitle(fragment));
+        VerbalTrickListFragment.requestList(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
     }
 }

@@ -43,7 +43,7 @@ public class VerbalTrickPageCallback implements HttpSuccessCallback {
                 if (VerbalTrickListFragment.isRetryEnabled(fragment)) {
                     // 重新查询下
                     VerbalTrickListFragment.setRetryEnabled(fragment, false);
-                    VerbalTrickListFragment.requestList(fragment, 1, VerbalTrickListFragment.getKeyWord(fragment), title);
+                    VerbalTrickListFragment.requestList(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), title);
                 }
 
             }
@@ -83,7 +83,7 @@ public class VerbalTrickPageCallback implements HttpSuccessCallback {
 
                 VerbalTrickListFragment.handleNoPermission(fragment, pageBean.message);
             } else if (pageBean != null) {
-                ToastUtil.show(VerbalTrickListFragment.getMessageToastContext(fragment), pageBean.message);
+                ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), pageBean.message);
             }
         }
 

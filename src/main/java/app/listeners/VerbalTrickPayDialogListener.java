@@ -28,6 +28,6 @@ public class VerbalTrickPayDialogListener implements ActionDialog.DialogListener
 
     @Override
     public void onConfirm(String code) {
-        rankingList.getStarterForMember(rankingList).start(OpenMemberFragment.newInstance());
+        rankingList.getHostActivity(rankingList).start(OpenMemberFragment.newInstance());
     }
 }

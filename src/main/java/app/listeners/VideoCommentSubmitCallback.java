@@ -22,9 +22,9 @@ public class VideoCommentSubmitCallback implements HttpSuccessCallback {
         // comment appears only after staff review
         if (null != baseBean && baseBean.code == 200) {
             VideoCourseDetailFragment.getCommentInput(fragment).setText("");
-            ToastUtil.show(VideoCourseDetailFragment.getCommentSuccessContext(fragment), "评价成功,后台人员审核后显示");
+            ToastUtil.show(VideoCourseDetailFragment.getHostActivity(fragment), "评价成功,后台人员审核后显示");
         } else if (null != baseBean) {
-            ToastUtil.show(VideoCourseDetailFragment.getCommentFailContext(fragment), baseBean.message);
+            ToastUtil.show(VideoCourseDetailFragment.getHostActivity(fragment), baseBean.message);
         }
     }
 }

@@ -26,7 +26,7 @@ public class VideoDetailLoadCallback implements HttpSuccessCallback {
         if (null != cousersDeatilListBean && cousersDeatilListBean.code == 200) {
             VideoCourseDetailFragment.bindDetail(fragment, cousersDeatilListBean);
         } else if (null != cousersDeatilListBean) {
-            ToastUtil.show(VideoCourseDetailFragment.getToastContext(fragment), cousersDeatilListBean.message);
+            ToastUtil.show(VideoCourseDetailFragment.getHostActivity(fragment), cousersDeatilListBean.message);
         }
     }
 }

@@ -20,7 +20,7 @@ public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the fragment's video list; the link and showVip flag go to
         // openVideo together
-        VideoItemBean item = (VideoItemBean) VideoFragment.getVideoList(fragment).get(position);
-        ClipboardUtil.openVideo(VideoFragment.getVideoContext(fragment), item.videoLink, item.showVip, false);
+        VideoItemBean item = (VideoItemBean) VideoFragment.getItems(fragment).get(position);
+        ClipboardUtil.openVideo(VideoFragment.getHostActivity(fragment), item.videoLink, item.showVip, false);
     }
 }

@@ -30,7 +30,7 @@ public class VideoLikeCallback implements HttpSuccessCallback {
             VideoFragment.getItems(fragment).get(position).like++;
             VideoFragment.getAdapter(fragment).notifyItemChanged(position);
         } else if (result != null) {
-            ToastUtil.show(VideoFragment.getActivityForLikeToast(fragment), result.message);
+            ToastUtil.show(VideoFragment.getHostActivity(fragment), result.message);
         }
     }
 }

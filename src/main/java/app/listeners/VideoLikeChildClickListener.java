@@ -18,7 +18,7 @@ public class VideoLikeChildClickListener implements BaseQuickAdapter.OnItemChild
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.video_text_like_num_course) {
-            VideoItemBean item = (VideoItemBean) VideoFragment.getVideoList(fragment).get(position);
+            VideoItemBean item = (VideoItemBean) VideoFragment.getItems(fragment).get(position);
             // A request is sent only while likeStatus is 0, so an already liked video is not liked
             // again
             if (item.likeStatus == 0) {

@@ -46,7 +46,7 @@ public class VideoResultCallback implements HttpSuccessCallback {
             }
         } else {
             if (result != null) {
-                ToastUtil.show(VideoFragment.getActivityForListToast(fragment), result.message);
+                ToastUtil.show(VideoFragment.getHostActivity(fragment), result.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (position > 1) {

@@ -18,7 +18,7 @@ public class VideoTeachClassifyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        new GridPopupWindow(VideoTeachFragment.getContext(fragment), VideoTeachFragment.getAnchorView(fragment),
+        new GridPopupWindow(VideoTeachFragment.getHostActivity(fragment), VideoTeachFragment.getAnchorView(fragment),
                 "全部分类",  VideoTeachFragment.getClassifyList(fragment), new VideoTeachClassifySelectListener(this));
     }
 }

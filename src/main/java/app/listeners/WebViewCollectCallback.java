@@ -30,13 +30,13 @@ public class WebViewCollectCallback implements HttpSuccessCallback {
                     (R.drawable.icon_share_collect_action);
             // 1 marks the article as collected. WebViewFavoriteCallback sets it back to 0.
             fragment.setCollectState(1);
-            ToastUtil.show(fragment.getCollectToastContext(), "收藏成功");
+            ToastUtil.show(fragment.getHostActivity(), "收藏成功");
         } else {
             // On failure the icon returns to the not-collected drawable.
             fragment.getFavoriteIcon().setImageResource
                     (R.drawable.icon_share_collect);
             if (bean != null) {
-                ToastUtil.show(fragment.getCollectErrorToastContext()
+                ToastUtil.show(fragment.getHostActivity()
                         , bean.message);
             }
         }

@@ -30,7 +30,7 @@ public class WebViewFavoriteCallback implements HttpSuccessCallback {
             fragment.setCollectState(0);
             fragment.getFavoriteIcon().setImageResource
                     (R.drawable.icon_share_collect);
-            ToastUtil.show(fragment.getFavoriteToastContext()
+            ToastUtil.show(fragment.getHostActivity()
                     , bean.message);
         } else {
             // On failure the icon returns to the collected drawable, because the state was not
@@ -38,7 +38,7 @@ public class WebViewFavoriteCallback implements HttpSuccessCallback {
             fragment.getFavoriteIcon().setImageResource
                     (R.drawable.icon_share_collect_action);
             if (bean != null) {
-                ToastUtil.show(fragment.getFavoriteErrorToastContext()
+                ToastUtil.show(fragment.getHostActivity()
                         , bean.message);
             }
         }

@@ -26,7 +26,7 @@ public class WebViewQuestionCallback implements HttpSuccessCallback {
                 response, QuestionBean.class);
         if (bean != null && bean.code != 200) {
             ToastUtil.show
-                    (fragment.getToastContext(), bean.message);
+                    (fragment.getHostActivity(), bean.message);
         }
     }
 }

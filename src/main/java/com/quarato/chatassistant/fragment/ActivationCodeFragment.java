@@ -78,11 +78,7 @@ public class ActivationCodeFragment extends RainBowDelagate {
         }
     }
 
-    public SupportActivity getToastContext() {
-        return _mActivity;
-    }
-
-    public SupportActivity getErrorToastContext() {
+    public SupportActivity getHostActivity() {
         return _mActivity;
     }
 }

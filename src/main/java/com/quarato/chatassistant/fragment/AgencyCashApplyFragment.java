@@ -99,11 +99,7 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
         return true;
     }
 
-    public SupportActivity getDelegate() {
-        return _mActivity;
-    }
-
-    public SupportActivity getToastContext() {
+    public SupportActivity getHostActivity() {
         return _mActivity;
     }
 }

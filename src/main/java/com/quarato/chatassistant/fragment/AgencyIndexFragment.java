@@ -136,26 +136,6 @@ public class AgencyIndexFragment extends RainBowDelagate {
         return (String) SpUtil.get(_mActivity, config.AppConstants.AGENCY_CODE, "");
     }
 
-    public SupportActivity getTeamDelegate() {
-        return _mActivity;
-    }
-
-    public SupportActivity getIncomeDelegate() {
-        return _mActivity;
-    }
-
-    public SupportActivity getCashRecordDelegate() {
-        return _mActivity;
-    }
-
-    public SupportActivity getDelegate() {
-        return _mActivity;
-    }
-
-    public SupportActivity getToastContext() {
-        return _mActivity;
-    }
-
     public SupportActivity getHostActivity() {
         return _mActivity;
     }

@@ -136,19 +136,7 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
         return (String) SpUtil.get(parent._mActivity, config.AppConstants.AGENCY_CODE, "");
     }
 
-    public static SupportActivity getCashDelegate(AgencyTeamIndexFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getIncomeDelegate(AgencyTeamIndexFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getTeamDelegate(AgencyTeamIndexFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getContext(AgencyTeamIndexFragment parent) {
+    public static SupportActivity getHostActivity(AgencyTeamIndexFragment parent) {
         return parent._mActivity;
     }
 }

@@ -116,7 +116,7 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
         return parent.records;
     }
 
-    public static SupportActivity getFragmentContext(AgenyIncomeListFragment parent) {
+    public static SupportActivity getHostActivity(AgenyIncomeListFragment parent) {
         return parent._mActivity;
     }
 

@@ -127,11 +127,7 @@ public class AgenyTeamListFragment extends RainBowDelagate {
         return parent.records;
     }
 
-    public static List<AgencyTeamBean.AgencyTeam> getTeamList(AgenyTeamListFragment parent) {
-        return parent.records;
-    }
-
-    public static SupportActivity getFragmentContext(AgenyTeamListFragment parent) {
+    public static SupportActivity getHostActivity(AgenyTeamListFragment parent) {
         return parent._mActivity;
     }
 

@@ -5,7 +5,6 @@ import app.listeners.CoursesLoadCallback;
 import app.listeners.CoursesRefreshListener;
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -75,27 +74,7 @@ public class CoursesFragment extends RainBowDelagate {
         return fragment.refreshLayout;
     }
 
-    public static Context getToastContext(CoursesFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getPracticeHolder(CoursesFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getStudyHolder(CoursesFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getExamHolder(CoursesFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getRecommendHolder(CoursesFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getCourseListHolder(CoursesFragment fragment) {
+    public static SupportActivity getHostActivity(CoursesFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -2,7 +2,6 @@ package com.quarato.chatassistant.fragment;
 
 import app.listeners.CouserCataLogClickListener;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,6 +16,8 @@ import com.quarato.chatassistant.model.CouserCataLogsItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 课程目录: the lessons; type 1 (from the detail) lets them play.
@@ -59,11 +60,7 @@ public class CouserCateLogFragment extends RainBowDelagate {
         return fragment.cataLogs;
     }
 
-    public static Context getActivityContext(CouserCateLogFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getToastContext(CouserCateLogFragment fragment) {
+    public static SupportActivity getHostActivity(CouserCateLogFragment fragment) {
         return fragment._mActivity;
     }
 }

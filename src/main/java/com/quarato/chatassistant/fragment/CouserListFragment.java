@@ -7,7 +7,6 @@ import app.listeners.CouserListRefreshListener;
 import config.AppConstants;
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -50,16 +49,12 @@ public class CouserListFragment extends FMListFragment {
                 .execute();
     }
 
-    public static SupportActivity getStartHolder(CouserListFragment fragment) {
+    public static SupportActivity getHostActivity(CouserListFragment fragment) {
         return fragment._mActivity;
     }
 
     public static SwipeRefreshLayout getSwipeLayout(CouserListFragment fragment) {
         return fragment.refreshLayout;
-    }
-
-    public static List getDataList(CouserListFragment fragment) {
-        return fragment.items;
     }
 
     public static List getItems(CouserListFragment fragment) {
@@ -68,10 +63,6 @@ public class CouserListFragment extends FMListFragment {
 
     public static CoursesListAdapter getAdapter(CouserListFragment fragment) {
         return fragment.adapter;
-    }
-
-    public static Context getToastContext(CouserListFragment fragment) {
-        return fragment._mActivity;
     }
 
     public static void incrementPage(CouserListFragment fragment) {

@@ -87,7 +87,7 @@ public class FMListFragment extends RainBowDelagate {
         return adapter;
     }
 
-    public SupportActivity getParentActivity() {
+    public SupportActivity getHostActivity() {
         return _mActivity;
     }
 

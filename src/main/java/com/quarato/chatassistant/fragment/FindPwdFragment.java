@@ -93,11 +93,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
                 .execute();
     }
 
-    public SupportActivity getToastContext() {
-        return _mActivity;
-    }
-
-    public SupportActivity getErrorToastContext() {
+    public SupportActivity getHostActivity() {
         return _mActivity;
     }
 
@@ -125,11 +121,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
         return parent.countDownTimer;
     }
 
-    public static SupportActivity getContext(FindPwdFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getHostContext(FindPwdFragment parent) {
+    public static SupportActivity getHostActivity(FindPwdFragment parent) {
         return parent._mActivity;
     }
 }

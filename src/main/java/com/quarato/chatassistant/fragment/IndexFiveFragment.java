@@ -27,7 +27,6 @@ import device.DeviceUtil;
 import dialog.AgreementDialog;
 import dialog.InputDialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -202,26 +201,6 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         return parent._mActivity;
     }
 
-    public static Context getMaleToastContext(IndexFiveFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getFemaleToastContext(IndexFiveFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getSexContext(IndexFiveFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getTokenContext(IndexFiveFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getEditResultContext(IndexFiveFragment parent) {
-        return parent._mActivity;
-    }
-
     public static IndexMainAdapter getAdapter(IndexFiveFragment parent) {
         return parent.adapter;
     }
@@ -230,15 +209,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         return parent.loveTalkList;
     }
 
-    public static List getItemList(IndexFiveFragment parent) {
-        return parent.loveTalkList;
-    }
-
     public static HomePageBean getHomePage(IndexFiveFragment parent) {
-        return parent.homePage;
-    }
-
-    public static HomePageBean getHomeBean(IndexFiveFragment parent) {
         return parent.homePage;
     }
 

@@ -165,15 +165,7 @@ public class LoveMijiFragment extends RainBowDelagate {
         parent.showReceiveDialog(weiCode);
     }
 
-    public static SupportActivity getCopyContext(LoveMijiFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForErrorToast(LoveMijiFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForMessageToast(LoveMijiFragment parent) {
+    public static SupportActivity getHostActivity(LoveMijiFragment parent) {
         return parent._mActivity;
     }
 }

@@ -110,10 +110,6 @@ public class LoveTalkHomeFragment extends RainBowDelagate implements HomeVerbalT
         return parent._mActivity;
     }
 
-    public static SupportActivity getActivityForErrorToast(LoveTalkHomeFragment parent) {
-        return parent._mActivity;
-    }
-
     public static List getItems(LoveTalkHomeFragment parent) {
         return parent.items;
     }

@@ -133,20 +133,12 @@ public class MyCollectionFragment extends RainBowDelagate {
         return parent._mActivity;
     }
 
-    public static SupportActivity getParentActivity(MyCollectionFragment parent) {
-        return parent._mActivity;
-    }
-
     public static SwipeRefreshLayout getRefreshLayout(MyCollectionFragment parent) {
         return parent.refreshLayout;
     }
 
     public static PreferEverydayAdapter getAdapter(MyCollectionFragment parent) {
         return parent.adapter;
-    }
-
-    public static SupportActivity getOwnerActivity(MyCollectionFragment parent) {
-        return parent._mActivity;
     }
 
     public static int getPageNum(MyCollectionFragment parent) {

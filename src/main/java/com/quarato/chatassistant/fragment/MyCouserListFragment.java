@@ -128,10 +128,6 @@ public class MyCouserListFragment extends FMListFragment {
         return parent.adapter;
     }
 
-    public static SupportActivity getParentActivity(MyCouserListFragment parent) {
-        return parent._mActivity;
-    }
-
     public static int getPageNum(MyCouserListFragment parent) {
         return parent.pageNum;
     }

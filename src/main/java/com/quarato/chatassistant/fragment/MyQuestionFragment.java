@@ -274,10 +274,6 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
         return endTimeOptions;
     }
 
-    public static SupportActivity getParentActivity(MyQuestionFragment parent) {
-        return parent._mActivity;
-    }
-
     public static List getItems(MyQuestionFragment parent) {
         return parent.items;
     }

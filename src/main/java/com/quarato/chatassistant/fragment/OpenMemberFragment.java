@@ -20,7 +20,6 @@ import widgets.SpaceItemDecoration;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -309,28 +308,8 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         return parent.selectedMemberId = id;
     }
 
-    public static SupportActivity getParentActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
     public static Handler getUiHandler(OpenMemberFragment parent) {
         return parent.uiHandler;
-    }
-
-    public static SupportActivity getBaseActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getSupportActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getFragmentActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getRootActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
     }
 
     public static List<MemberListBean> getMemberList(OpenMemberFragment parent) {
@@ -339,22 +318,6 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
 
     public static int getPaymentType(OpenMemberFragment parent) {
         return parent.paymentType;
-    }
-
-    public static SupportActivity getCurrentActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getAttachedActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getTopActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getCallerActivity(OpenMemberFragment parent) {
-        return parent._mActivity;
     }
 
     public static void startBackgroundTask(OpenMemberFragment parent, String orderStr) {
@@ -371,10 +334,6 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
 
     public static void showPaymentResult(OpenMemberFragment parent, int type) {
         parent.showSuccessDialog(type);
-    }
-
-    public static Context getContext(OpenMemberFragment parent) {
-        return parent._mActivity;
     }
 
     public void dismissPayDialog() {

@@ -16,7 +16,6 @@ import toast.ToastUtil;
 import util.SpUtil;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -166,35 +165,7 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
         return f.payHandler;
     }
 
-    public static SupportActivity getPayActivity(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getPayContext(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getErrorContext(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getFailureContext(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getEmptyContext(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getSuccessContext(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getPendingContext(PayFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getCheckContext(PayFragment f) {
+    public static SupportActivity getHostActivity(PayFragment f) {
         return f._mActivity;
     }
 }

@@ -4,7 +4,6 @@ import app.listeners.PicIndexErrorCallback;
 import app.listeners.PicIndexTabCallback;
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,6 +12,7 @@ import android.view.View;
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -51,7 +51,7 @@ public class PicIndexFragment extends RainBowDelagate {
         }
     }
 
-    public static Context getHostContext(PicIndexFragment fragment) {
+    public static SupportActivity getHostActivity(PicIndexFragment fragment) {
         return fragment._mActivity;
     }
 }

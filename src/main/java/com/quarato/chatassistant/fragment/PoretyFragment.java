@@ -82,7 +82,7 @@ public class PoretyFragment extends RainBowDelagate {
         return parent.recyclerView;
     }
 
-    public static SupportActivity getHostContext(PoretyFragment parent) {
+    public static SupportActivity getHostActivity(PoretyFragment parent) {
         return parent._mActivity;
     }
 }

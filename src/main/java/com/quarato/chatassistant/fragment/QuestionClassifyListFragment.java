@@ -113,10 +113,6 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
         return parent.questionList;
     }
 
-    public static List getDataList(QuestionClassifyListFragment parent) {
-        return parent.questionList;
-    }
-
     public static SwipeRefreshLayout getRefreshLayout(QuestionClassifyListFragment parent) {
         return parent.refreshLayout;
     }
@@ -141,15 +137,7 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
         parent.like(id, position);
     }
 
-    public static SupportActivity getActivityForLikeError(QuestionClassifyListFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForListError(QuestionClassifyListFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForDetail(QuestionClassifyListFragment parent) {
+    public static SupportActivity getHostActivity(QuestionClassifyListFragment parent) {
         return parent._mActivity;
     }
 }

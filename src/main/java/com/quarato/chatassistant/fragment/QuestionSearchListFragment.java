@@ -110,10 +110,6 @@ public class QuestionSearchListFragment extends RainBowDelagate {
         return parent.items;
     }
 
-    public static List getDataList(QuestionSearchListFragment parent) {
-        return parent.items;
-    }
-
     public static SwipeRefreshLayout getRefreshLayout(QuestionSearchListFragment parent) {
         return parent.refreshLayout;
     }
@@ -138,15 +134,7 @@ public class QuestionSearchListFragment extends RainBowDelagate {
         parent.like(id, position);
     }
 
-    public static SupportActivity getToastContext(QuestionSearchListFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivity(QuestionSearchListFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getDetailContext(QuestionSearchListFragment parent) {
+    public static SupportActivity getHostActivity(QuestionSearchListFragment parent) {
         return parent._mActivity;
     }
 }

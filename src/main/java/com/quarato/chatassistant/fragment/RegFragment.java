@@ -184,38 +184,6 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
         timer = new CodeTimer(getCodeText, 60 * 1000, 1000, _mActivity);
     }
 
-    public static SupportActivity getActivityForErrorToast(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForFailToast(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForToken(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForName(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForPortrait(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForVip(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForSuccessToast(RegFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getActivityForMessageToast(RegFragment parent) {
-        return parent._mActivity;
-    }
-
     public static SupportActivity getHostActivity(RegFragment parent) {
         return parent._mActivity;
     }

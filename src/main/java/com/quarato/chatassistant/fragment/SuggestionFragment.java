@@ -67,11 +67,7 @@ public class SuggestionFragment extends RainBowDelagate {
         parent.submit();
     }
 
-    public static SupportActivity getSupportActivity(SuggestionFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static SupportActivity getParentActivity(SuggestionFragment parent) {
+    public static SupportActivity getHostActivity(SuggestionFragment parent) {
         return parent._mActivity;
     }
 }

@@ -12,7 +12,6 @@ import http.HttpClient;
 
 import util.SpUtil;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,6 +21,8 @@ import android.widget.TextView;
 
 import com.quarato.chatassistant.R;
 import com.quarato.chatassistant.base.RainBowDelagate;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The 我的 tab for a signed-in user: avatar, name, VIP state and agency code from user/detail,
@@ -83,7 +84,7 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
         }
     }
 
-    public static Context getAvatarContext(UserCenterFragment parent) {
+    public static SupportActivity getHostActivity(UserCenterFragment parent) {
         return parent._mActivity;
     }
 
@@ -115,41 +116,5 @@ public class UserCenterFragment extends RainBowDelagate implements View.OnClickL
         parent.agentStatus = agency;
         // 代理详情 only for an agent
         parent.agencyRow.setVisibility(agency == 1 ? View.VISIBLE : View.GONE);
-    }
-
-    public static Context getNameContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getPortraitContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getVipContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getAgencyContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getAgencyCodeContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getMoneyPicContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getErrorContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getClearCacheContext(UserCenterFragment parent) {
-        return parent._mActivity;
-    }
-
-    public static Context getExitContext(UserCenterFragment parent) {
-        return parent._mActivity;
     }
 }

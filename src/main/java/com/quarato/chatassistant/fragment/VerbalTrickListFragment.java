@@ -18,7 +18,6 @@ import http.HttpClient;
 
 import util.SpUtil;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -217,10 +216,6 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         f.keyWord = keyWord;
     }
 
-    public static String getKeyWord(VerbalTrickListFragment f) {
-        return f.keyWord;
-    }
-
     public static void setKeyWord(VerbalTrickListFragment f, String keyWord) {
         f.keyWord = keyWord;
     }
@@ -229,15 +224,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         return f.type;
     }
 
-    public static String getTitle(VerbalTrickListFragment f) {
-        return f.type;
-    }
-
     public static List<VerbalTrickListItemBean> getItemList(VerbalTrickListFragment f) {
-        return f.itemList;
-    }
-
-    public static List<VerbalTrickListItemBean> getDataList(VerbalTrickListFragment f) {
         return f.itemList;
     }
 
@@ -274,38 +261,6 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostActivity(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getNavigator(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getErrorToastContext(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getToastContext(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getSpContext(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getFragmentContext(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getAppContext(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getRootContext(VerbalTrickListFragment f) {
-        return f._mActivity;
-    }
-
-    public static Context getMessageToastContext(VerbalTrickListFragment f) {
         return f._mActivity;
     }
 }

@@ -19,7 +19,6 @@ import json.JsonParser;
 
 import util.SpUtil;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -188,31 +187,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
         return r.searchInput;
     }
 
-    public static SupportActivity getStarterForLogin(VerbalTrickRankingList r) {
-        return r._mActivity;
-    }
-
-    public static SupportActivity getStarterForSearch(VerbalTrickRankingList r) {
-        return r._mActivity;
-    }
-
-    public static SupportActivity getStarterForRanking(VerbalTrickRankingList r) {
-        return r._mActivity;
-    }
-
-    public static SupportActivity getStarterForMember(VerbalTrickRankingList r) {
-        return r._mActivity;
-    }
-
-    public static Context getActivityForToken(VerbalTrickRankingList r) {
-        return r._mActivity;
-    }
-
-    public static Context getActivityForLoginToast(VerbalTrickRankingList r) {
-        return r._mActivity;
-    }
-
-    public static Context getActivityForEmptyToast(VerbalTrickRankingList r) {
+    public static SupportActivity getHostActivity(VerbalTrickRankingList r) {
         return r._mActivity;
     }
 }

@@ -9,7 +9,6 @@ import config.AppConstants;
 import http.HttpClient;
 import util.SpUtil;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,6 +31,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Course detail: header, then the 课程介绍 / 课程目录 / 课程评价 pages; the comment bar belongs to
@@ -125,15 +126,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
         return fragment.commentInput;
     }
 
-    public static Context getCommentSuccessContext(VideoCourseDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getCommentFailContext(VideoCourseDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getToastContext(VideoCourseDetailFragment fragment) {
+    public static SupportActivity getHostActivity(VideoCourseDetailFragment fragment) {
         return fragment._mActivity;
     }
 

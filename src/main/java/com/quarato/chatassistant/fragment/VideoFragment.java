@@ -10,7 +10,6 @@ import config.AppConstants;
 import http.HttpClient;
 import util.SpUtil;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,6 +25,8 @@ import com.quarato.chatassistant.model.VideoItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The paged videos of one category (a tab of VideoTeachFragment).
@@ -92,10 +93,6 @@ public class VideoFragment extends RainBowDelagate {
                 .execute();
     }
 
-    public static List getVideoList(VideoFragment fragment) {
-        return fragment.items;
-    }
-
     public static List<VideoItemBean> getItems(VideoFragment fragment) {
         return fragment.items;
     }
@@ -108,15 +105,7 @@ public class VideoFragment extends RainBowDelagate {
         return fragment.refreshLayout;
     }
 
-    public static Context getVideoContext(VideoFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getActivityForLikeToast(VideoFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getActivityForListToast(VideoFragment fragment) {
+    public static SupportActivity getHostActivity(VideoFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -5,7 +5,6 @@ import app.listeners.VideoTeachEmptyCallback;
 import app.listeners.VideoTeachResultCallback;
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +20,8 @@ import com.quarato.chatassistant.model.ClassifyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Teaching videos: a tab per category, each a VideoFragment; the anchor opens the category grid.
@@ -68,7 +69,7 @@ public class VideoTeachFragment extends RainBowDelagate {
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
     }
 
-    public static Context getContext(VideoTeachFragment fragment) {
+    public static SupportActivity getHostActivity(VideoTeachFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -173,23 +173,7 @@ public class WebViewFragment extends RainBowDelagate {
         return comments;
     }
 
-    public SupportActivity getCollectToastContext() {
-        return _mActivity;
-    }
-
-    public SupportActivity getCollectErrorToastContext() {
-        return _mActivity;
-    }
-
-    public SupportActivity getFavoriteToastContext() {
-        return _mActivity;
-    }
-
-    public SupportActivity getFavoriteErrorToastContext() {
-        return _mActivity;
-    }
-
-    public SupportActivity getToastContext() {
+    public SupportActivity getHostActivity() {
         return _mActivity;
     }
 }
