@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Request builder: every getInstance()/builder() call gives a new one. Relative urls resolve
+ * Request builder: every getInstance() call gives a new one. Relative urls resolve
  * against the base url; the star-sign API goes to base + "showapi/". Callbacks run on the main
  * thread: success on HTTP 2xx, error otherwise (and on an I/O error without a failure callback),
  * then complete/finish.
@@ -56,30 +56,14 @@ public class HttpClient implements Callback, Runnable {
         return new HttpClient();
     }
 
-    public static HttpClient builder() {
-        return new HttpClient();
-    }
-
     public HttpClient url(String url) {
         this.url = url;
         return this;
     }
 
-    public HttpClient post(String url) {
-        return url(url);
-    }
-
     public HttpClient param(String key, Object value) {
         if (value != null) params.put(key, value);
         return this;
-    }
-
-    public HttpClient params(String key, Object value) {
-        return param(key, value);
-    }
-
-    public HttpClient addParam(String key, Object value) {
-        return param(key, value);
     }
 
     public HttpClient params(Map<String, ?> map) {
@@ -91,34 +75,14 @@ public class HttpClient implements Callback, Runnable {
         return this;
     }
 
-    public HttpClient context(Context context) {
-        return this;
-    }
-
     public HttpClient success(HttpSuccessCallback cb) {
         success = cb;
         return this;
     }
 
-    public HttpClient onSuccess(HttpSuccessCallback cb) {
-        return success(cb);
-    }
-
-    public HttpClient callback(HttpSuccessCallback cb) {
-        return success(cb);
-    }
-
-    public HttpClient setSuccessCallback(HttpSuccessCallback cb) {
-        return success(cb);
-    }
-
     public HttpClient error(ErrorCallback cb) {
         error = cb;
         return this;
-    }
-
-    public HttpClient onError(ErrorCallback cb) {
-        return error(cb);
     }
 
     /** On an error, an http.EmptyCallback gets onEmpty(), any other EmptyCallback onFailure(). */
@@ -137,23 +101,11 @@ public class HttpClient implements Callback, Runnable {
         return this;
     }
 
-    public HttpClient setFinishCallback(EmptyCallback cb) {
-        return onComplete(cb);
-    }
-
     public HttpClient build() {
         return this;
     }
 
     public void execute() {
-        send(false);
-    }
-
-    public void start() {
-        send(false);
-    }
-
-    public void post() {
         send(false);
     }
 

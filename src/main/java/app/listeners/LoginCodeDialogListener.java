@@ -28,7 +28,7 @@ public class LoginCodeDialogListener implements ActionDialog.DialogListener {
     public void onConfirm(String code) {
         // Sends the code to agency/validateCode. The reply handler keeps the code so it can be
         // stored on success.
-        http.HttpClient.builder()
+        http.HttpClient.getInstance()
                 .url("agency/validateCode")
                 .param("agencyCode", code)
                 .success(new InviteCodeResponseListener(this, code))

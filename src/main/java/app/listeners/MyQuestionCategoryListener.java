@@ -29,7 +29,7 @@ public class MyQuestionCategoryListener implements
         HttpClient.getInstance().url("youaskianswer/category")
                 .param("time"
                         , fragment.getQuestionTime())
-                .callback(new MyQuestionReloadCallback(this))
+                .success(new MyQuestionReloadCallback(this))
                 .build().execute();
     }
 }

@@ -44,7 +44,7 @@ public class MyQuestionLoadCallback implements HttpSuccessCallback {
         HttpClient.getInstance().url("youaskianswer/category")
                 .param("time"
                         , fragment.getSelectedStartTime().data.get(0).id)
-                .callback(new MyQuestionTitleCallback(this))
+                .success(new MyQuestionTitleCallback(this))
                 .build().execute();
     }
 }

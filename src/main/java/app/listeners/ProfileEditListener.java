@@ -19,11 +19,11 @@ public class ProfileEditListener implements InputDialog.InputDialogCallback {
     @Override
     public void onConfirm(int position, String value) {
         String token = (String) SpUtil.get(IndexFiveFragment.getHostActivity(fragment), AppConstants.TOKEN, "");
-            HttpClient.getInstance().post("user/detail/edit")
-                    .addParam("token", token)
-                    .addParam("", NumberUtil.parseInt(value))
-                    .setSuccessCallback(new ProfileEditSuccessCallback(this))
-                    .setFinishCallback(new ProfileEditFinishCallback(this))
+            HttpClient.getInstance().url("user/detail/edit")
+                    .param("token", token)
+                    .param("", NumberUtil.parseInt(value))
+                    .success(new ProfileEditSuccessCallback(this))
+                    .onComplete(new ProfileEditFinishCallback(this))
                     .build()
                     .execute();
     }

@@ -67,8 +67,8 @@ public class ActivationCodeFragment extends RainBowDelagate {
             HttpClient.getInstance().url("activationCode")
                     .param("token", token)
                     .param("code", code)
-                    .onSuccess(new ActivationCodeCallback(this))
-                    .onError(new ActivationErrorCallback(this))
+                    .success(new ActivationCodeCallback(this))
+                    .error(new ActivationErrorCallback(this))
                     .onComplete(new ActivationCompleteCallback(this))
                     .build()
                     .execute();

@@ -74,7 +74,7 @@ public class AgencyCashApplyFragment extends RainBowDelagate {
         HttpClient.getInstance().url("agency/cashApply/do")
                 .param("token", token)
                 .param("money", amountInput.getText().toString().trim())
-                .onSuccess(new AgencyCashApplyCallback(this))
+                .success(new AgencyCashApplyCallback(this))
                 .build()
                 .execute();
     }

@@ -101,7 +101,7 @@ public class AgencyIndexFragment extends RainBowDelagate {
         String token = (String) SpUtil.get(getActivity(), AppConstants.TOKEN, "");
         HttpClient.getInstance().url("agency/statistics")
                 .param("token", token)
-                .onSuccess(new AgencyIndexLoadCallback(this))
+                .success(new AgencyIndexLoadCallback(this))
                 .build()
                 .execute();
     }

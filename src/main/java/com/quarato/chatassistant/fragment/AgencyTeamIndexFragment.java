@@ -97,7 +97,7 @@ public class AgencyTeamIndexFragment extends RainBowDelagate {
         String token = (String) SpUtil.get(getActivity(), AppConstants.TOKEN, "");
         HttpClient.getInstance().url("agency/all/statistics")
                 .param("token", token)
-                .onSuccess(new AgencyInfoResponseCallback(this))
+                .success(new AgencyInfoResponseCallback(this))
                 .build()
                 .execute();
     }

@@ -71,8 +71,8 @@ public class AgenyCashRecordFragment extends RainBowDelagate {
         params.put("pageSize", AppConstants.PAGE_SIZE);
         HttpClient.getInstance().url("agency/cashApply/list")
                 .params(params)
-                .onSuccess(new CashRecordResponseCallback(this, page))
-                .onError(new CashRecordFailCallback(this))
+                .success(new CashRecordResponseCallback(this, page))
+                .error(new CashRecordFailCallback(this))
                 .build()
                 .execute();
     }

@@ -72,8 +72,8 @@ public class AgenyIncomeListFragment extends RainBowDelagate {
         params.put("pageSize", AppConstants.PAGE_SIZE);
         HttpClient.getInstance().url("agency/income/list")
                 .params(params)
-                .onSuccess(new AgencyIncomeLoadCallback(this, p))
-                .onError(new IncomeListErrorCallback(this))
+                .success(new AgencyIncomeLoadCallback(this, p))
+                .error(new IncomeListErrorCallback(this))
                 .build()
                 .execute();
     }

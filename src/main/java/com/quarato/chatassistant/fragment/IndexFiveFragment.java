@@ -111,10 +111,10 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         String token = (String) (SpUtil.get(_mActivity, AppConstants.TOKEN, ""));
         // The token falls back to an empty string when none is stored. equipmentType is always
         // sent as 2.
-        HttpClient.builder().url("index/info").params("version", DeviceUtil.getVersion(_mActivity)).params("token", token)
-                .params("equipmentType", 2).params("bannelVersionNum", AppConstants.APP_VERSION)
+        HttpClient.getInstance().url("index/info").param("version", DeviceUtil.getVersion(_mActivity)).param("token", token)
+                .param("equipmentType", 2).param("bannelVersionNum", AppConstants.APP_VERSION)
                 .success(new IndexFiveHomeResponseCallback(this)).error(new IndexFiveErrorCallback(this))
-                .build().post();
+                .build().execute();
     }
 
     /**
@@ -122,18 +122,18 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
      * callback.
      */
     private void loadAnswerTime() {
-        HttpClient.builder().url("youaskianswer/time")
+        HttpClient.getInstance().url("youaskianswer/time")
                 .success(new IndexFiveResponseListener(this)).failure(new IndexEmptyCallback(this))
-                .error(new IndexErrorCallback(this)).build().post();
+                .error(new IndexErrorCallback(this)).build().execute();
     }
 
     private void loadBanners() {
         // A GET to an outside endpoint, with the app id and sign sent as query parameters. The
         // star name comes from pageNum, which is 1 until changed.
-        HttpClient.builder().url("https://route.showapi.com/872-1")
-                        .params("showapi_appid", "YOUR_SHOWAPI_APPID")
-                        .params("star", ParamUtil.getStarName(pageNum))
-                        .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
+        HttpClient.getInstance().url("https://route.showapi.com/872-1")
+                        .param("showapi_appid", "YOUR_SHOWAPI_APPID")
+                        .param("star", ParamUtil.getStarName(pageNum))
+                        .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
                         .success(new IndexFiveStartResponseCallback(this)).error(new IndexFiveRefreshCallback(this))
                         .build().get();
     }
@@ -180,9 +180,9 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         String token = (String) (SpUtil.get(_mActivity, AppConstants.TOKEN, ""));
         // The sex value sent is also handed to the success callback, so the callback works with
         // the same value the request carried.
-        HttpClient.builder().url("user/detail/edit").params("token", token).params("sex", sex)
+        HttpClient.getInstance().url("user/detail/edit").param("token", token).param("sex", sex)
                 .success(new IndexFiveGenderSwitchCallback(this, sex)).error(new IndexFiveGenderErrorCallback(this))
-                .build().post();
+                .build().execute();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MyCollectionFragment extends RainBowDelagate {
                 .success(new MyCollectionPageCallback(this, page))
                 .error(new MyCollectionErrorCallback(this))
                 .build()
-                .post();
+                .execute();
     }
 
     private void setupRefresh() {

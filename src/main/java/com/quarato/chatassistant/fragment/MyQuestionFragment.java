@@ -194,7 +194,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
                 .url("youaskianswer/time")
                 .success(new MyQuestionLoadCallback(this))
                 .build()
-                .post();
+                .execute();
     }
 
 
@@ -209,7 +209,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
                 .param("token", token)
                 .success(new MyQuestionListCallback(this))
                 .build()
-                .post();
+                .execute();
     }
 
     private void submitQuestion() {
@@ -230,7 +230,7 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
                 .param("time", questionTime)
                 .success(new MyQuestionSubmitCallback(this))
                 .build()
-                .post();
+                .execute();
     }
 
 

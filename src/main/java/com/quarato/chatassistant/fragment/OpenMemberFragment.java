@@ -225,10 +225,10 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 .param("orderType", 1)
                 .param("bannelVersionNum", AppConstants.APP_VERSION)
                 .param("channelName", getResources().getString(R.string.app_name))
-                .context(_mActivity)
+                .attach(_mActivity)
                 .success(new OpenMemberOrderCallback(this))
                 .build()
-                .post();
+                .execute();
     }
 
     private void showSuccessDialog(int flag) {

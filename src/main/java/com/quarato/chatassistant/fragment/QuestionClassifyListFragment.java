@@ -90,7 +90,7 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
                 .param("pageSize", AppConstants.PAGE_SIZE)
                 .param("token", SpUtil.get(_mActivity, AppConstants.TOKEN, ""))
                 .success(new QuestionListResponseListener(this, page))
-                .setFinishCallback(new QuestionFinishListener(this))
+                .onComplete(new QuestionFinishListener(this))
                 .build()
                 .execute();
     }

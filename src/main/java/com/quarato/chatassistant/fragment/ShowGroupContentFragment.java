@@ -69,7 +69,7 @@ public class ShowGroupContentFragment extends RainBowDelagate {
                 .success(new ShowGroupContentCallback(ShowGroupContentFragment.this))
                 .error(new ShowGroupContentErrorCallback(ShowGroupContentFragment.this))
                 .build()
-                .start();
+                .execute();
     }
 
     private void initViews(View rootView) {

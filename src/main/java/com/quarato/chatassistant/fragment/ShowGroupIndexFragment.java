@@ -45,7 +45,7 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
                 .success(new ShowGroupIndexCallback(this))
                 .error(new ShowGroupIndexErrorCallback(ShowGroupIndexFragment.this))
                 .build()
-                .start();
+                .execute();
     }
 
     @Override
