@@ -36,16 +36,8 @@ public class ActionDialog extends AlertDialog implements DialogInterface.OnClick
         setButton(BUTTON_POSITIVE, text, this);
     }
 
-    public void setPositiveText(String text) {
-        setConfirmText(text);
-    }
-
     public void setCancelText(String text) {
         setButton(BUTTON_NEGATIVE, text, this);
-    }
-
-    public void setNegativeText(String text) {
-        setCancelText(text);
     }
 
     public void setCancelEnabled(boolean enabled) {

@@ -17,16 +17,4 @@ public class ToastUtil {
     public static void show(Context context, String msg, int duration) {
         Toast.makeText(context, msg, duration).show();
     }
-
-    public static void showToast(Context context, String msg) {
-        show(context, msg);
-    }
-
-    public static void showShort(Context context, String msg) {
-        show(context, msg);
-    }
-
-    public static void showWithDuration(Context context, String msg, int duration) {
-        show(context, msg, duration);
-    }
 }

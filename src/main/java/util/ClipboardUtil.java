@@ -39,10 +39,6 @@ public class ClipboardUtil {
         }
     }
 
-    public static void openQuestionDetail(Context context, String id, String url, String title, int type, int membersCanWatch) {
-        openDetail(context, id, url, title, type, membersCanWatch);
-    }
-
     /** Copies the share text and opens the content page of answerId. */
     public static void showContentDetail(Context context, String content, String shareText, String title, int type, int answerId) {
         copy(shareText);

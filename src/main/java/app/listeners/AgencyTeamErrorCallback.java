@@ -22,7 +22,7 @@ public class AgencyTeamErrorCallback implements ErrorCallback {
         if (AgenyTeamListFragment.getPage(fragment) > 1) {
             AgenyTeamListFragment.setPage(fragment, AgenyTeamListFragment.getPage(fragment) - 1);
         }
-        ToastUtil.showShort(AgenyTeamListFragment.getHostActivity(fragment), message);
+        ToastUtil.show(AgenyTeamListFragment.getHostActivity(fragment), message);
         AgenyTeamListFragment.getAdapter(fragment).loadMoreFail();
     }
 }

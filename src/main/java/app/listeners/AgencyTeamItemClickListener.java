@@ -20,7 +20,7 @@ public class AgencyTeamItemClickListener implements BaseQuickAdapter.OnItemClick
         if(TextUtils.isEmpty(AgenyTeamListFragment.getSearchKeyword(fragment))) {
             AgencyTeamBean.AgencyTeam team = (AgencyTeamBean.AgencyTeam) adapter.getData().get(position);
             if(team.agency == 1) {
-                AgenyTeamListFragment.getSelectListener(fragment).onResult(AgenyTeamListFragment.createResult(team.id, team.name));
+                AgenyTeamListFragment.getSelectListener(fragment).onResult(AgenyTeamListFragment.newInstance(team.id, team.name));
             }
         }
     }

@@ -44,7 +44,7 @@ public class AgencyTeamLoadCallback implements HttpSuccessCallback {
             }
         } else {
             if (teamBean != null) {
-                ToastUtil.showShort(AgenyTeamListFragment.getHostActivity(fragment), teamBean.message);
+                ToastUtil.show(AgenyTeamListFragment.getHostActivity(fragment), teamBean.message);
             }
             // The page that failed is asked for again by the next load-more.
             if (pageIndex > 1) {

@@ -19,7 +19,7 @@ public class CoupleAvatarMenuClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CoupleAvatarMenuFragment.getMenuAdapter(menuFragment).setSelected(position);
+        CoupleAvatarMenuFragment.getMenuAdapter(menuFragment).selectItem(position);
         CoupleAvatarMenuFragment.switchContent(menuFragment,position);
     }
 }

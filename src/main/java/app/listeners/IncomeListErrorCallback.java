@@ -21,7 +21,7 @@ public class IncomeListErrorCallback implements ErrorCallback {
         if (AgenyIncomeListFragment.getPageNum(fragment) > 1) {
             AgenyIncomeListFragment.setPageNum(fragment, AgenyIncomeListFragment.getPageNum(fragment) - 1);
         }
-        ToastUtil.showShort(AgenyIncomeListFragment.getHostActivity(fragment), errorMessage);
+        ToastUtil.show(AgenyIncomeListFragment.getHostActivity(fragment), errorMessage);
         AgenyIncomeListFragment.getAdapter(fragment).loadMoreFail();
     }
 }

@@ -20,9 +20,9 @@ public class IndexFiveGenderSwitchCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String result) {
         if (gender == 1) {
-            ToastUtil.showShort(IndexFiveFragment.getHostActivity(fragment), "已切换成男生专属");
+            ToastUtil.show(IndexFiveFragment.getHostActivity(fragment), "已切换成男生专属");
         } else {
-            ToastUtil.showShort(IndexFiveFragment.getHostActivity(fragment), "已切换成女生专属");
+            ToastUtil.show(IndexFiveFragment.getHostActivity(fragment), "已切换成女生专属");
         }
         SpUtil.put(IndexFiveFragment.getHostActivity(fragment), AppConstants.KEY_SEX, gender);
         IndexFiveFragment.triggerLoadHomeInfo(fragment);

@@ -17,9 +17,9 @@ public class OpenMemberPayCallback implements PaymentTask.PaymentCallback {
     @Override
     public void onError(String errorMessage) {
         if (!TextUtils.isEmpty(errorMessage)) {
-            ToastUtil.showWithDuration(OpenMemberFragment.getHostActivity(owner.fragment), errorMessage, 500);
+            ToastUtil.show(OpenMemberFragment.getHostActivity(owner.fragment), errorMessage, 500);
         } else {
-            ToastUtil.showWithDuration(OpenMemberFragment.getHostActivity(owner.fragment), "", 500);
+            ToastUtil.show(OpenMemberFragment.getHostActivity(owner.fragment), "", 500);
         }
     }
 

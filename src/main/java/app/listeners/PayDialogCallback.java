@@ -19,7 +19,7 @@ public class PayDialogCallback implements ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirm(String value) {
         ClipboardUtil.copy(orderNo);
-        ToastUtil.showShort(fragment.getActivity(), "");
+        ToastUtil.show(fragment.getActivity(), "");
         fragment.dismissPayDialog();
     }
 

@@ -30,7 +30,7 @@ public class PayInfoCallback implements HttpSuccessCallback {
             }
         } else {
             ClipboardUtil.handleErrorCode(fragment, dataString.code);
-            ToastUtil.showShort(PayFragment.getHostActivity(fragment), dataString.message);
+            ToastUtil.show(PayFragment.getHostActivity(fragment), dataString.message);
         }
     }
 }

@@ -26,7 +26,7 @@ public class PayResultCallback implements PayHelper.PayResultListener {
 
     @Override
     public void onSuccess() {
-        ToastUtil.showShort(PayFragment.getHostActivity(payInfoCallback.fragment), "");
+        ToastUtil.show(PayFragment.getHostActivity(payInfoCallback.fragment), "");
         PayFragment.finishPayment(payInfoCallback.fragment);
     }
 }

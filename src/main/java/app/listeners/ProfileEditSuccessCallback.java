@@ -15,6 +15,6 @@ public class ProfileEditSuccessCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String result) {
-        ToastUtil.showShort(IndexFiveFragment.getHostActivity(editListener.fragment), "");
+        ToastUtil.show(IndexFiveFragment.getHostActivity(editListener.fragment), "");
     }
 }

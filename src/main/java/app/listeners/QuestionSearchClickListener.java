@@ -27,7 +27,7 @@ public class QuestionSearchClickListener implements BaseQuickAdapter.OnItemClick
         String questionUrl = AppConstants.QUESTION_DETAIL_URL + questionId;
 
         // membersCanWatch is passed through with the id and URL
-        ClipboardUtil.openQuestionDetail(
+        ClipboardUtil.openDetail(
                 QuestionSearchListFragment.getHostActivity(fragment),
                 questionId, questionUrl, "问题详情",
                 3, item.membersCanWatch);

@@ -19,7 +19,7 @@ public class ShowGroupMenuItemClickListener implements BaseQuickAdapter.OnItemCl
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        fragment.getAdapter().setSelected(position);
+        fragment.getAdapter().selectItem(position);
         ShowGroupMenuFragment.selectItemAt(fragment, position);
     }
 }

@@ -18,7 +18,7 @@ public class UserCenterClearCacheListener implements ActionDialog.DialogListener
     @Override
     public void onConfirm(String value) {
         clear(UserCenterFragment.getHostActivity(fragment).getCacheDir());
-        ToastUtil.showShort(UserCenterFragment.getHostActivity(fragment), "");
+        ToastUtil.show(UserCenterFragment.getHostActivity(fragment), "");
     }
 
     /**

@@ -17,7 +17,7 @@ public class UserCenterExitListener implements ActionDialog.DialogListener {
     @Override
     public void onConfirm(String value) {
         ((HomeIndexFragment) fragment.getParentFragment()).logout();
-        ToastUtil.showShort(UserCenterFragment.getHostActivity(fragment), "");
+        ToastUtil.show(UserCenterFragment.getHostActivity(fragment), "");
     }
 
     @Override

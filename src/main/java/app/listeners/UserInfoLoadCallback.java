@@ -63,7 +63,7 @@ public class UserInfoLoadCallback implements HttpSuccessCallback {
             }
         } else if(loginBean != null) {
             ClipboardUtil.handleErrorCode(fragment, loginBean.code);
-            ToastUtil.showShort(UserCenterFragment.getHostActivity(fragment), loginBean.message);
+            ToastUtil.show(UserCenterFragment.getHostActivity(fragment), loginBean.message);
         }
     }
 }

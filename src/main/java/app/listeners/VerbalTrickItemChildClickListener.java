@@ -50,7 +50,7 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                     VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
                     fragment.refreshList();
                 } else {
-                    ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
+                    ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                 }
                 break;
             case R.id.search_btn:
@@ -68,11 +68,11 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                         VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
                         fragment.refreshList();
                     } else {
-                        ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {//用户如果还没有登录就进行登录
                     VerbalTrickListFragment.getHostActivity(fragment).start(LoginFragment.newInstance());
-                    ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "");
+                    ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), "");
                 }
                 break;
             case R.id.search_iv:
@@ -93,7 +93,7 @@ public class VerbalTrickItemChildClickListener implements BaseQuickAdapter.OnIte
                     VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
                     fragment.refreshList();
                 } else {
-                    ToastUtil.showShort(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
+                    ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                 }
                 break;
         }

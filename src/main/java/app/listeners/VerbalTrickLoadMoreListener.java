@@ -13,6 +13,6 @@ public class VerbalTrickLoadMoreListener  implements BaseQuickAdapter.RequestLoa
     @Override
     public void onLoadMoreRequested() {
         VerbalTrickListFragment.increasePage(fragment);
-        VerbalTrickListFragment.requestList(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
+        VerbalTrickListFragment.searchTricks(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
     }
 }

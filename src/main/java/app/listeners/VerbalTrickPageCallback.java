@@ -43,7 +43,7 @@ public class VerbalTrickPageCallback implements HttpSuccessCallback {
                 if (VerbalTrickListFragment.isRetryEnabled(fragment)) {
                     // 重新查询下
                     VerbalTrickListFragment.setRetryEnabled(fragment, false);
-                    VerbalTrickListFragment.requestList(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), title);
+                    VerbalTrickListFragment.searchTricks(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), title);
                 }
 
             }
@@ -81,7 +81,7 @@ public class VerbalTrickPageCallback implements HttpSuccessCallback {
             }
             if (pageBean != null && pageBean.code == 1006) {
 
-                VerbalTrickListFragment.handleNoPermission(fragment, pageBean.message);
+                VerbalTrickListFragment.showVipPrompt(fragment, pageBean.message);
             } else if (pageBean != null) {
                 ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), pageBean.message);
             }

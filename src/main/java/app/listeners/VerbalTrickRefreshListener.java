@@ -17,7 +17,7 @@ public class VerbalTrickRefreshListener implements SwipeRefreshLayout.OnRefreshL
         VerbalTrickListFragment.setPage(fragment, 1);
         VerbalTrickListFragment.getItemList(fragment).clear();
         VerbalTrickListFragment.getAdapter(fragment).notifyDataSetChanged();
-        VerbalTrickListFragment.requestList(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
+        VerbalTrickListFragment.searchTricks(fragment, VerbalTrickListFragment.getPage(fragment), VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getCategory(fragment));
 
     }
 }

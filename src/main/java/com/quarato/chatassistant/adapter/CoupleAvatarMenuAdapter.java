@@ -71,8 +71,4 @@ public class CoupleAvatarMenuAdapter extends BaseQuickAdapter<ClassifyBean, Base
             selectedPosition = position;
         }
     }
-
-    public void setSelected(int position) {
-        selectItem(position);
-    }
 }

@@ -103,10 +103,6 @@ public class AgenyTeamListFragment extends RainBowDelagate {
         start(next);
     }
 
-    public static AgenyTeamListFragment createResult(String agencyId, String name) {
-        return newInstance(agencyId, name);
-    }
-
     public static AgenyTeamListFragment getSelectListener(AgenyTeamListFragment parent) {
         return parent;
     }

@@ -116,8 +116,8 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     private void showInviteDialog() {
         inviteDialog = new ActionDialog(_mActivity, "欢迎使用" + getResources().getString(R.string.app_name),
                 new LoginCodeDialogListener(this), "请填写邀请码");
-        inviteDialog.setPositiveText("确定");
-        inviteDialog.setNegativeText("退出");
+        inviteDialog.setConfirmText("确定");
+        inviteDialog.setCancelText("退出");
         // With cancel disabled, back presses and outside taps do not close it; only the positive
         // or negative action does.
         inviteDialog.setCancelable(false);

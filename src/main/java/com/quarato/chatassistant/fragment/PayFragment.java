@@ -140,8 +140,8 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
         }
         ActionDialog dialog = new ActionDialog(_mActivity, "会员开通成功", callback, null);
         dialog.setMessage("添加导师微信：" + wcNum + "，免费为你情感答疑。");
-        dialog.setPositiveText("复制微信号");
-        dialog.setNegativeText("关闭");
+        dialog.setConfirmText("复制微信号");
+        dialog.setCancelText("关闭");
         dialog.show();
     }
 

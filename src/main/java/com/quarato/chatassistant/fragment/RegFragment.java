@@ -81,7 +81,7 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
                     sendSmsCode(phone);
 
                 } else {
-                    ToastUtil.showToast(_mActivity, "请输入正确手机号");
+                    ToastUtil.show(_mActivity, "请输入正确手机号");
                 }
                 break;
         }
@@ -126,19 +126,19 @@ public class RegFragment extends RainBowDelagate implements View.OnClickListener
         password = passwordEdit.getText().toString().trim();
         confirmPassword = confirmPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast(_mActivity, "请输入正确手机号");
+            ToastUtil.show(_mActivity, "请输入正确手机号");
             return false;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(_mActivity, "请输入验证码");
+            ToastUtil.show(_mActivity, "请输入验证码");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.showToast(_mActivity, "请输入密码");
+            ToastUtil.show(_mActivity, "请输入密码");
             return false;
         }
         if (!password.equals(confirmPassword)) {
-            ToastUtil.showToast(_mActivity, "请确认密码一样");
+            ToastUtil.show(_mActivity, "请确认密码一样");
             return false;
         }
         return true;

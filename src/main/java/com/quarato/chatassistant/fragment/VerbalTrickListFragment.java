@@ -129,7 +129,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         adapter.notifyDataSetChanged();
     }
 
-    public static void requestList(VerbalTrickListFragment f, int page, String keyWord, String type) {
+    public static void searchTricks(VerbalTrickListFragment f, int page, String keyWord, String type) {
         f.page = page;
         HttpClient.getInstance()
                 .url("word/list")
@@ -142,10 +142,6 @@ public class VerbalTrickListFragment extends RainBowDelagate {
                 .error(new VerbalTrickErrorCallback(f))
                 .build()
                 .execute();
-    }
-
-    public static void searchTricks(VerbalTrickListFragment f, int page, String keyWord, String type) {
-        requestList(f, page, keyWord, type);
     }
 
     /**
@@ -163,15 +159,11 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     public static void showVipPrompt(VerbalTrickListFragment f, String message) {
         if (f.vipDialog == null) {
             f.vipDialog = new ActionDialog(f._mActivity, "开通会员", new VerbalTrickPayCallback(f), null);
-            f.vipDialog.setPositiveText("开通会员");
-            f.vipDialog.setNegativeText("立即支付");
+            f.vipDialog.setConfirmText("开通会员");
+            f.vipDialog.setCancelText("立即支付");
         }
         f.vipDialog.setMessage(message);
         f.vipDialog.show();
-    }
-
-    public static void handleNoPermission(VerbalTrickListFragment f, String message) {
-        showVipPrompt(f, message);
     }
 
     public static ActionDialog getVipDialog(VerbalTrickListFragment f) {

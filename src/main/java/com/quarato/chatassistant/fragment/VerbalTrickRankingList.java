@@ -92,8 +92,8 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
         if (!(boolean) SpUtil.get(_mActivity, AppConstants.IS_RATED, false)) {
             ActionDialog rateDialog = new ActionDialog(_mActivity, "给个好评吧", new VerbalTrickRateDialogListener(this), null);
             rateDialog.setMessage("用得顺手的话，去应用市场给我们一个好评吧");
-            rateDialog.setPositiveText("以后再说");
-            rateDialog.setNegativeText("去评价");
+            rateDialog.setConfirmText("以后再说");
+            rateDialog.setCancelText("去评价");
             rateDialog.show();
         }
     }
@@ -150,8 +150,8 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
     public static void showMemberDialog(VerbalTrickRankingList r) {
         r.memberDialog = new ActionDialog(r._mActivity, "开通会员", new VerbalTrickPayDialogListener(r), null);
         r.memberDialog.setMessage("开通会员即可使用");
-        r.memberDialog.setPositiveText("开通会员");
-        r.memberDialog.setNegativeText("立即支付");
+        r.memberDialog.setConfirmText("开通会员");
+        r.memberDialog.setCancelText("立即支付");
         r.memberDialog.show();
     }
 
