@@ -52,7 +52,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 break;
             case R.id.tv_candy_day_item:
                 IndexFiveFragment.nextPageNum(fragment);
-                HttpClient.getInstance().url("https://route.showapi.com/872-1").param("showapi_appid", 0).param("star", ParamUtil.getStarName(IndexFiveFragment.getPageNum(fragment))).param("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new WalletNoopCallback(this)).build().get();
+                HttpClient.getInstance().url("https://route.showapi.com/872-1").param("showapi_appid", 0).param("star", ParamUtil.getStarName(IndexFiveFragment.getPageNum(fragment))).param("showapi_sign", "YOUR_SHOWAPI_SIGN").success(new StartInfoCallback(this)).error(new IndexStarSwitchErrorCallback(this)).build().get();
                 break;
             case R.id.iv_video_two_play:
                 IndexFiveFragment.getHostActivity(fragment).start(MyQuestionFragment.newInstance());

@@ -9,14 +9,14 @@ import toast.ToastUtil;
 import util.SpUtil;
 
 /**
- * Handles the validation reply for the code entered in LoginCodeDialogListener.
+ * Handles the validation reply for the code entered in LoginInviteDialogListener.
  */
 public class InviteCodeResponseListener implements callback.HttpSuccessCallback {
 
     public final String code;
-    public final LoginCodeDialogListener owner;
+    public final LoginInviteDialogListener owner;
 
-    public InviteCodeResponseListener(LoginCodeDialogListener owner, String code){
+    public InviteCodeResponseListener(LoginInviteDialogListener owner, String code){
         this.owner = owner;
         this.code = code;
     }

@@ -10,9 +10,9 @@ import json.JsonParser;
  * old options.
  */
 public class MyQuestionReloadCallback implements HttpSuccessCallback {
-    public final MyQuestionCategoryListener parent;
+    public final MyQuestionTimeSelectListener parent;
 
-    public MyQuestionReloadCallback(MyQuestionCategoryListener parent) {
+    public MyQuestionReloadCallback(MyQuestionTimeSelectListener parent) {
         this.parent = parent;
     }
 

@@ -28,7 +28,7 @@ public class WebViewCollectCallback implements HttpSuccessCallback {
         if (bean != null && bean.code == 200) {
             fragment.getFavoriteIcon().setImageResource
                     (R.drawable.icon_share_collect_action);
-            // 1 marks the article as collected. WebViewFavoriteCallback sets it back to 0.
+            // 1 marks the article as collected. WebViewCollectCancelCallback sets it back to 0.
             fragment.setCollectState(1);
             ToastUtil.show(fragment.getHostActivity(), "收藏成功");
         } else {

@@ -5,8 +5,8 @@ import com.bumptech.glide.request.RequestOptions;
 import callback.IndexTypeDelegate;
 import callback.FlowTagAdapter;
 import callback.GridItemClickListener;
-import callback.SingleRadioCheckListener;
-import callback.DoubleRadioCheckListener;
+import callback.IndexSearchTabCheckListener;
+import callback.IndexSexTypeCheckListener;
 import callback.SearchButtonClickListener;
 import callback.IndexBannerListener;
 
@@ -255,8 +255,8 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 RadioButton sexBoth=help.getView(R.id.rb_sex_both);
                 RadioButton sexFan=help.getView(R.id.rb_sex_fan);
 
-                tabGroup.setOnCheckedChangeListener(new SingleRadioCheckListener(this,tabOne));
-                sexGroup.setOnCheckedChangeListener(new DoubleRadioCheckListener(this,sexGirl,sexBoth));
+                tabGroup.setOnCheckedChangeListener(new IndexSearchTabCheckListener(this,tabOne));
+                sexGroup.setOnCheckedChangeListener(new IndexSexTypeCheckListener(this,sexGirl,sexBoth));
 
                 Button btnSearch=help.getView(R.id.btn_search_dual);
                 btnSearch.setOnClickListener(new SearchButtonClickListener(this,searchText));

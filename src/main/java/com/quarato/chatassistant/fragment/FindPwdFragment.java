@@ -3,7 +3,7 @@ package com.quarato.chatassistant.fragment;
 import app.listeners.FindPwdCodeErrorCallback;
 import app.listeners.FindPwdErrorCallback;
 import app.listeners.FindPwdResponseCallback;
-import app.listeners.FindPwdSuccessCallback;
+import app.listeners.FindPwdCodeSentCallback;
 
 import device.DeviceUtil;
 import http.HttpClient;
@@ -67,7 +67,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
                     .param("phone", phone)
                     .param("uniqueCode", DeviceUtil.getUniqueCode(_mActivity))
                     .param("opt", 2)
-                    .success(new FindPwdSuccessCallback(this))
+                    .success(new FindPwdCodeSentCallback(this))
                     .error(new FindPwdCodeErrorCallback(this))
                     .build()
                     .execute();

@@ -9,8 +9,8 @@ import app.listeners.IndexFiveErrorCallback;
 import listeners.IndexFiveGenderErrorCallback;
 import app.listeners.IndexFiveGenderSwitchCallback;
 import app.listeners.IndexFiveHomeResponseCallback;
-import app.listeners.IndexFivePayCallback;
-import app.listeners.IndexFiveRefreshCallback;
+import app.listeners.IndexFiveAgreementCallback;
+import app.listeners.IndexFiveStarErrorCallback;
 import app.listeners.IndexFiveResponseListener;
 import app.listeners.IndexFiveStartResponseCallback;
 import app.listeners.IndexItemClickListener;
@@ -134,7 +134,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
                         .param("showapi_appid", "YOUR_SHOWAPI_APPID")
                         .param("star", ParamUtil.getStarName(pageNum))
                         .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
-                        .success(new IndexFiveStartResponseCallback(this)).error(new IndexFiveRefreshCallback(this))
+                        .success(new IndexFiveStartResponseCallback(this)).error(new IndexFiveStarErrorCallback(this))
                         .build().get();
     }
 
@@ -156,7 +156,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
 
     private void showPrivacyDialog() {
         AgreementDialog dialog = new AgreementDialog(_mActivity, "感谢您信任并使用猫狗恋爱。我们非常重视您的隐私保护和个人信息保护。依照最新法律，我们更新了用户协议与隐私政策，并根据您使用服务的具体功能对您的个人信息进行收集、使用和共享，请您仔细阅读“用户协议”与“隐私政策”和“权限使用规则”的条款内容,了解您的权力和义务。\n点击同意即表示您已充分阅读并接受。",
-                new IndexFivePayCallback(this));
+                new IndexFiveAgreementCallback(this));
         dialog.setCancelText("取消");
         dialog.setConfirmText("同意");
     }

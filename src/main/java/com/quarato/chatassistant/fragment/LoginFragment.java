@@ -3,7 +3,7 @@ package com.quarato.chatassistant.fragment;
 import config.AppConstants;
 
 import app.listeners.LoginBindCallback;
-import app.listeners.LoginCodeDialogListener;
+import app.listeners.LoginInviteDialogListener;
 import app.listeners.LoginCodeSentCallback;
 import app.listeners.LoginFailPopCallback;
 import app.listeners.LoginFailTipCallback;
@@ -115,7 +115,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     private void showInviteDialog() {
         inviteDialog = new ActionDialog(_mActivity, "欢迎使用" + getResources().getString(R.string.app_name),
-                new LoginCodeDialogListener(this), "请填写邀请码");
+                new LoginInviteDialogListener(this), "请填写邀请码");
         inviteDialog.setConfirmText("确定");
         inviteDialog.setCancelText("退出");
         // With cancel disabled, back presses and outside taps do not close it; only the positive

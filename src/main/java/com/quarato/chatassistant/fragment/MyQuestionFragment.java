@@ -2,8 +2,8 @@ package com.quarato.chatassistant.fragment;
 
 import config.AppConstants;
 
-import app.listeners.MyQuestionCategoryListener;
-import app.listeners.MyQuestionIdListener;
+import app.listeners.MyQuestionTimeSelectListener;
+import app.listeners.MyQuestionTypeSelectListener;
 import app.listeners.MyQuestionListCallback;
 import app.listeners.MyQuestionLoadCallback;
 import app.listeners.MyQuestionSubmitCallback;
@@ -164,13 +164,13 @@ public class MyQuestionFragment extends RainBowDelagate implements View.OnClickL
         switch (v.getId()) {
             case R.id.start_time_layout:
                 // Opens a picker over the start-time options. The selection goes to
-                // MyQuestionCategoryListener.
-                new InputDialog(_mActivity, startTimeOptions, new MyQuestionCategoryListener(this));
+                // MyQuestionTimeSelectListener.
+                new InputDialog(_mActivity, startTimeOptions, new MyQuestionTimeSelectListener(this));
                 break;
             case R.id.end_time_layout:
                 // Opens a picker over the end-time options. The selection goes to
-                // MyQuestionIdListener.
-                new InputDialog(_mActivity, endTimeOptions, new MyQuestionIdListener(this));
+                // MyQuestionTypeSelectListener.
+                new InputDialog(_mActivity, endTimeOptions, new MyQuestionTypeSelectListener(this));
                 break;
             case R.id.search_text:
                 // Passes the search text exactly as typed, including an empty string.

@@ -2,7 +2,7 @@ package com.quarato.chatassistant.fragment;
 
 import app.listeners.StarInfoPageTransformer;
 import app.listeners.StarInfoResponseCallback;
-import app.listeners.StarInfoRetryCallback;
+import app.listeners.StarInfoErrorCallback;
 import app.listeners.StarInfoTabClickListener;
 
 import http.HttpClient;
@@ -81,7 +81,7 @@ public class StarInfoFragment extends RainBowDelagate implements ViewPager.OnPag
                 .param("star", ParamUtil.getStarName(pageNum))
                 .param("needTomorrow", 1).param("needWeek", 1).param("needMonth", 1).param("needYear", 1)
                 .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
-                .success(new StarInfoResponseCallback(this)).error(new StarInfoRetryCallback(this))
+                .success(new StarInfoResponseCallback(this)).error(new StarInfoErrorCallback(this))
                 .build().get();
     }
 

@@ -1,7 +1,7 @@
 package com.quarato.chatassistant.fragment;
 
 import app.listeners.VideoTeachClassifyClickListener;
-import app.listeners.VideoTeachEmptyCallback;
+import app.listeners.VideoTeachErrorCallback;
 import app.listeners.VideoTeachResultCallback;
 import http.HttpClient;
 
@@ -55,7 +55,7 @@ public class VideoTeachFragment extends RainBowDelagate {
         super.onLazyInitView(savedInstanceState);
         HttpClient.getInstance().url("video/type")
                 .success(new VideoTeachResultCallback(this))
-                .error(new VideoTeachEmptyCallback(this))
+                .error(new VideoTeachErrorCallback(this))
                 .build()
                 .execute();
     }

@@ -6,8 +6,8 @@ import app.listeners.QrCodeRunnable;
 import app.listeners.WebViewArticleDetailCallback;
 import app.listeners.WebViewClickListener;
 import app.listeners.WebViewCollectCallback;
-import app.listeners.WebViewDismissClickListener;
-import app.listeners.WebViewFavoriteCallback;
+import app.listeners.WebViewShareFriendClickListener;
+import app.listeners.WebViewCollectCancelCallback;
 import app.listeners.WebViewQuestionCallback;
 import app.listeners.WebViewShareClickListener;
 
@@ -111,14 +111,14 @@ public class WebViewFragment extends RainBowDelagate {
         switch (v.getId()) {
             case R.id.iv_collect:
                 if (collectState == 1) {
-                    send("user/collect/cancel", new WebViewFavoriteCallback(this));
+                    send("user/collect/cancel", new WebViewCollectCancelCallback(this));
                 } else {
                     send("user/collect/add", new WebViewCollectCallback(this));
                 }
                 break;
             case R.id.tv_share:
                 BottomDialog dialog = new BottomDialog(_mActivity, R.layout.dialog_web_share, R.style.ActionSheetDialogStyle);
-                dialog.findViewById(R.id.tv_share_friend).setOnClickListener(new WebViewDismissClickListener(this, dialog));
+                dialog.findViewById(R.id.tv_share_friend).setOnClickListener(new WebViewShareFriendClickListener(this, dialog));
                 dialog.findViewById(R.id.tv_share_moments).setOnClickListener(new WebViewShareClickListener(this, dialog));
                 _mActivity.runOnUiThread(new QrCodeRunnable(this, (ImageView) dialog.findViewById(R.id.iv_qr_code)));
                 dialog.show();

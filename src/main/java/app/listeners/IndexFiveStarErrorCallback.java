@@ -4,10 +4,10 @@ import com.quarato.chatassistant.fragment.IndexFiveFragment;
 
 import http.EmptyCallback;
 
-public class IndexFiveRefreshCallback implements EmptyCallback {
+public class IndexFiveStarErrorCallback implements EmptyCallback {
     public final IndexFiveFragment fragment;
 
-    public IndexFiveRefreshCallback(IndexFiveFragment fragment) {
+    public IndexFiveStarErrorCallback(IndexFiveFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.quarato.chatassistant.fragment.StarInfoFragment;
 
 import http.EmptyCallback;
 
-public class StarInfoRetryCallback implements EmptyCallback {
+public class StarInfoErrorCallback implements EmptyCallback {
     public final StarInfoFragment fragment;
 
-    public StarInfoRetryCallback(StarInfoFragment fragment) {
+    public StarInfoErrorCallback(StarInfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import com.quarato.chatassistant.fragment.VideoTeachFragment;
 
 import callback.ErrorCallback;
 
-public class VideoTeachEmptyCallback implements ErrorCallback {
+public class VideoTeachErrorCallback implements ErrorCallback {
     public final VideoTeachFragment fragment;
 
-    public VideoTeachEmptyCallback(VideoTeachFragment fragment) {
+    public VideoTeachErrorCallback(VideoTeachFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import http.HttpClient;
 /**
  * Time picker callback: it records the chosen time and reloads the category options for it.
  */
-public class MyQuestionCategoryListener implements
+public class MyQuestionTimeSelectListener implements
         InputDialog.InputDialogCallback {
     public final MyQuestionFragment fragment;
 
-    public MyQuestionCategoryListener
+    public MyQuestionTimeSelectListener
             (MyQuestionFragment fragment) {
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import com.quarato.chatassistant.adapter.IndexMainAdapter;
 /**
  * Keeps the chosen search tab in the adapter: 1 for the first tab, 2 for the other.
  */
-public class SingleRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+public class IndexSearchTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final IndexMainAdapter adapter;
     public final RadioButton firstTab;
 
-    public SingleRadioCheckListener(IndexMainAdapter adapter, RadioButton firstTab) {
+    public IndexSearchTabCheckListener(IndexMainAdapter adapter, RadioButton firstTab) {
         this.adapter = adapter;
         this.firstTab = firstTab;
     }

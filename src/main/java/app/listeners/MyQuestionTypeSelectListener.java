@@ -8,11 +8,11 @@ import dialog.InputDialog;
  * Category picker callback. Position indexes the end-time data list that the options were built
  * from.
  */
-public class MyQuestionIdListener implements
+public class MyQuestionTypeSelectListener implements
         InputDialog.InputDialogCallback {
     public final MyQuestionFragment fragment;
 
-    public MyQuestionIdListener
+    public MyQuestionTypeSelectListener
             (MyQuestionFragment fragment) {
         this.fragment = fragment;
     }

@@ -6,10 +6,10 @@ import config.AppConstants;
 import dialog.AgreementDialog;
 import util.SpUtil;
 
-public class IndexFivePayCallback implements AgreementDialog.AgreementCallback {
+public class IndexFiveAgreementCallback implements AgreementDialog.AgreementCallback {
     public final IndexFiveFragment fragment;
 
-    public IndexFivePayCallback(IndexFiveFragment fragment) {
+    public IndexFiveAgreementCallback(IndexFiveFragment fragment) {
         this.fragment = fragment;
     }
 

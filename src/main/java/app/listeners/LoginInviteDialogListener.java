@@ -7,11 +7,11 @@ import dialog.ActionDialog;
 /**
  * Invite code dialog shown during login.
  */
-public class LoginCodeDialogListener implements ActionDialog.DialogListener {
+public class LoginInviteDialogListener implements ActionDialog.DialogListener {
 
     public final LoginFragment loginFragment;
 
-    public LoginCodeDialogListener(LoginFragment fragment) {
+    public LoginInviteDialogListener(LoginFragment fragment) {
         this.loginFragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.quarato.chatassistant.fragment.WebViewFragment;
 import dialog.BottomDialog;
 import share.ShareManager;
 
-public class WebViewDismissClickListener implements View.OnClickListener {
+public class WebViewShareFriendClickListener implements View.OnClickListener {
     public final WebViewFragment fragment;
     public final BottomDialog dialog;
 
-    public WebViewDismissClickListener(WebViewFragment fragment, BottomDialog dialog) {
+    public WebViewShareFriendClickListener(WebViewFragment fragment, BottomDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

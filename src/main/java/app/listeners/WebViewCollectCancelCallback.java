@@ -12,10 +12,10 @@ import toast.ToastUtil;
  * On success this clears the collect state and shows the plain icon. It pairs with
  * WebViewCollectCallback, which sets the state to 1.
  */
-public class WebViewFavoriteCallback implements HttpSuccessCallback {
+public class WebViewCollectCancelCallback implements HttpSuccessCallback {
     public final WebViewFragment fragment;
 
-    public WebViewFavoriteCallback(WebViewFragment fragment) {
+    public WebViewCollectCancelCallback(WebViewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,12 +8,12 @@ import com.quarato.chatassistant.adapter.IndexMainAdapter;
 /**
  * Keeps the chosen sex filter in the adapter: "0" girls, "2" both, otherwise "1".
  */
-public class DoubleRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+public class IndexSexTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final IndexMainAdapter adapter;
     public final RadioButton girl;
     public final RadioButton both;
 
-    public DoubleRadioCheckListener(IndexMainAdapter adapter, RadioButton girl, RadioButton both) {
+    public IndexSexTypeCheckListener(IndexMainAdapter adapter, RadioButton girl, RadioButton both) {
         this.adapter = adapter;
         this.girl = girl;
         this.both = both;

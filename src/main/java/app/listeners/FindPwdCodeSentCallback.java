@@ -7,10 +7,10 @@ import callback.HttpSuccessCallback;
 /**
  * The response body is not read, so any success reply counts as a sent code.
  */
-public class FindPwdSuccessCallback implements HttpSuccessCallback {
+public class FindPwdCodeSentCallback implements HttpSuccessCallback {
     public final FindPwdFragment fragment;
 
-    public FindPwdSuccessCallback(FindPwdFragment fragment) {
+    public FindPwdCodeSentCallback(FindPwdFragment fragment) {
         this.fragment = fragment;
     }
 
