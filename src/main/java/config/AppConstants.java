@@ -17,7 +17,6 @@ public class AppConstants {
     public static final String KEY_SHOW_AGREEMENT = "show_agreement";
 
     public static final String MENTOR_WECHAT_KEY = "mentor_wechat";
-    public static final String MENTOR_NAME_KEY = "mentor_name";
 
     public static final String KEY_VIP = "vip";
     public static final String KEY_AGENCY = "agency";

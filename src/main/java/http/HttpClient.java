@@ -159,7 +159,7 @@ public class HttpClient implements Callback, Runnable {
         }
         if (!response.isSuccessful()) {
             // A refusal carries the server's message in the usual envelope
-            BaseBean refusal = new json.JsonParser<BaseBean>().fromJson(body, BaseBean.class);
+            BaseBean refusal = new json.JsonParser<BaseBean>().parse(body, BaseBean.class);
             body = refusal != null && refusal.message != null ? refusal.message : "请求失败：" + code;
         }
         MAIN.post(this);

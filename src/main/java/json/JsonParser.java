@@ -9,15 +9,11 @@ public class JsonParser<T> {
 
     private static final Gson GSON = new Gson();
 
-    public T fromJson(String json, Class<T> type) {
+    public T parse(String json, Class<T> type) {
         try {
             return GSON.fromJson(json, type);
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    public T parse(String json, Class<T> type) {
-        return fromJson(json, type);
     }
 }

@@ -22,7 +22,7 @@ public class ActivationCodeCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser<DataStringBean> jsonParser = new JsonParser<>();
-        DataStringBean bean = jsonParser.fromJson(response, DataStringBean.class);
+        DataStringBean bean = jsonParser.parse(response, DataStringBean.class);
         if (bean != null && bean.code == 200) {
             ToastUtil.show(fragment.getHostActivity(), "激活成功！");
             // Result code 200 with no bundle reports the activation to the previous fragment. It

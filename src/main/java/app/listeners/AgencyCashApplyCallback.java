@@ -21,7 +21,7 @@ public class AgencyCashApplyCallback implements HttpSuccessCallback{
     @Override
     public void onSuccess(String response) {
         JsonParser<BaseBean> jsonParser = new JsonParser<>();
-        BaseBean bean=jsonParser.fromJson(response,BaseBean.class);
+        BaseBean bean=jsonParser.parse(response,BaseBean.class);
         if(bean!=null){
             ToastUtil.show(fragment.getHostActivity(),bean.message);
         }

@@ -20,7 +20,7 @@ public class AgencyIndexLoadCallback implements HttpSuccessCallback{
     @Override
     public void onSuccess(String response) {
         fragment.setAgencyData
-                (new JsonParser<AgencyBean>().fromJson
+                (new JsonParser<AgencyBean>().parse
                         (response, AgencyBean.class));
         // Views are updated only after the data is stored.
         fragment.updateViews();

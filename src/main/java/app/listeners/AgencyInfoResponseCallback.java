@@ -15,7 +15,7 @@ public class AgencyInfoResponseCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        AgencyBean agencyData = new JsonParser<AgencyBean>().fromJson(response, AgencyBean.class);
+        AgencyBean agencyData = new JsonParser<AgencyBean>().parse(response, AgencyBean.class);
         AgencyTeamIndexFragment.setAgencyData(fragment, agencyData);
         AgencyTeamIndexFragment.updateViews(fragment);
     }

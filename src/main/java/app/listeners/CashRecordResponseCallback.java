@@ -19,7 +19,7 @@ public class CashRecordResponseCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        CashRecordBean baseBean = new JsonParser<CashRecordBean>().fromJson(response, CashRecordBean.class);
+        CashRecordBean baseBean = new JsonParser<CashRecordBean>().parse(response, CashRecordBean.class);
         if (AgenyCashRecordFragment.getRefreshLayout(fragment) != null) {
             AgenyCashRecordFragment.getRefreshLayout(fragment).setRefreshing(false);
         }

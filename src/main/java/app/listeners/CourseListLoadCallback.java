@@ -25,7 +25,7 @@ public class CourseListLoadCallback implements HttpSuccessCallback {
     public void onSuccess(String response) {
         JsonParser<CousersListBean> jsonParser = new JsonParser<>();
 
-        CousersListBean listBean = jsonParser.fromJson(response, CousersListBean.class);
+        CousersListBean listBean = jsonParser.parse(response, CousersListBean.class);
 
         // Stop the refresh spinner whether or not the reply succeeded.
         if (fragment.getRefreshLayout() != null) {

@@ -16,7 +16,7 @@ public class FindPwdResponseCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
+        BaseBean baseItemBean = new JsonParser<BaseBean>().parse(response, BaseBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             FindPwdFragment.getCodeInput(fragment).setText("");
             FindPwdFragment.getPasswordInput(fragment).setText("");

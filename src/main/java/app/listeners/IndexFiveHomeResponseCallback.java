@@ -24,7 +24,7 @@ public class IndexFiveHomeResponseCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         SpUtil.put(fragment.getActivity(), AppConstants.HOME_DATA_KEY, response);
-        HomePageBean homePageBean = new JsonParser<HomePageBean>().fromJson(response, HomePageBean.class);
+        HomePageBean homePageBean = new JsonParser<HomePageBean>().parse(response, HomePageBean.class);
         IndexFiveFragment.setHomePage(fragment, homePageBean);
         if (IndexFiveFragment.getHomePage(fragment) != null && IndexFiveFragment.getHomePage(fragment).code == 200) {
             // A reload (after a sex switch) builds the feed anew.

@@ -15,7 +15,7 @@ public class IndexFiveStartResponseCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        StartBean startBean = new JsonParser<StartBean>().fromJson(response, StartBean.class);
+        StartBean startBean = new JsonParser<StartBean>().parse(response, StartBean.class);
         IndexFiveFragment.setStartBean(fragment, startBean);
         IndexFiveFragment.setRefreshEnabled(fragment, true);
         IndexFiveFragment.triggerLoadHomeInfo(fragment);

@@ -17,7 +17,7 @@ public class MyQuestionListCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        MyQuestionListBean baseItemBean = new JsonParser<MyQuestionListBean>().fromJson(response, MyQuestionListBean.class);
+        MyQuestionListBean baseItemBean = new JsonParser<MyQuestionListBean>().parse(response, MyQuestionListBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             MyQuestionFragment.getItems(fragment).addAll(baseItemBean.data);
             if (MyQuestionFragment.getPageNum(fragment) == 1) {

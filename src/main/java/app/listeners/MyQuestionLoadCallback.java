@@ -20,7 +20,7 @@ public class MyQuestionLoadCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser jsonParser = new JsonParser<QuestionTimeBean>();
-        fragment.setSelectedStartTime((QuestionTimeBean) jsonParser.fromJson
+        fragment.setSelectedStartTime((QuestionTimeBean) jsonParser.parse
                 (response, QuestionTimeBean.class));
         // A reply that does not parse leaves the picker empty.
         if (fragment.getSelectedStartTime() == null) {

@@ -16,7 +16,7 @@ public class MyQuestionSubmitCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
+        BaseBean baseItemBean = new JsonParser<BaseBean>().parse(response, BaseBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             ToastUtil.show(MyQuestionFragment.getHostActivity(fragment), "提问成功，请耐心等待导师回复");
         }

@@ -19,7 +19,7 @@ public class MyQuestionTitleCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         parent.fragment.setSelectedEndTime
-                (new JsonParser<QuestionTimeBean>().fromJson
+                (new JsonParser<QuestionTimeBean>().parse
                         (response, QuestionTimeBean.class));
         // A reply that does not parse leaves the picker empty.
         if (parent.fragment.getSelectedEndTime() == null) {

@@ -15,7 +15,7 @@ public class OpenMemberListCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        MemberListBean baseItemBean = new JsonParser<MemberListBean>().fromJson(response, MemberListBean.class);
+        MemberListBean baseItemBean = new JsonParser<MemberListBean>().parse(response, MemberListBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             OpenMemberFragment.getMemberList(fragment).removeAll(OpenMemberFragment.getMemberList(fragment));
             OpenMemberFragment.getMemberList(fragment).addAll(baseItemBean.data);

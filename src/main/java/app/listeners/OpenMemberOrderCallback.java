@@ -18,7 +18,7 @@ public class OpenMemberOrderCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        DataStringBean baseItemBean = new JsonParser<DataStringBean>().fromJson(response, DataStringBean.class);
+        DataStringBean baseItemBean = new JsonParser<DataStringBean>().parse(response, DataStringBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             if (OpenMemberFragment.getPaymentType(fragment) == 1) {
                 PaymentTask paymentTask = new PaymentTask(OpenMemberFragment.getHostActivity(fragment), baseItemBean.data, new OpenMemberPayCallback(this));

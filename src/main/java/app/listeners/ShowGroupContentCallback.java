@@ -26,7 +26,7 @@ public class ShowGroupContentCallback implements HttpSuccessCallback {
         Log.e("response",response);
         // The ExhibitionBean result is read through its GenericsBaseBean supertype for code, data
         // and message.
-        GenericsBaseBean genericsBaseBean = new JsonParser<ExhibitionBean>().fromJson(response, ExhibitionBean.class);
+        GenericsBaseBean genericsBaseBean = new JsonParser<ExhibitionBean>().parse(response, ExhibitionBean.class);
         if (genericsBaseBean != null && genericsBaseBean.code == 200) {
             fragment.getItems().addAll(genericsBaseBean.data);
             // Page 1 binds the item list to the adapter. Later pages only notify.

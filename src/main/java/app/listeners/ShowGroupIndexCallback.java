@@ -24,7 +24,7 @@ public class ShowGroupIndexCallback implements HttpSuccessCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser<TabClassifyBean> jsonParser = new JsonParser<>();
-        TabClassifyBean bean = jsonParser.fromJson(response, TabClassifyBean.class);
+        TabClassifyBean bean = jsonParser.parse(response, TabClassifyBean.class);
         if (bean == null || bean.code != 200) {
             if (bean != null) {
                 ToastUtil.show(fragment.getHostActivity(), bean.message);

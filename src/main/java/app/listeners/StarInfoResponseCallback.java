@@ -18,7 +18,7 @@ public class StarInfoResponseCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        StartBean startBean = new JsonParser<StartBean>().fromJson(response, StartBean.class);
+        StartBean startBean = new JsonParser<StartBean>().parse(response, StartBean.class);
         if (startBean == null) {
             return;
         }

@@ -16,7 +16,7 @@ public class SuggestionResponseCallback implements HttpSuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        BaseBean baseItemBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
+        BaseBean baseItemBean = new JsonParser<BaseBean>().parse(response, BaseBean.class);
         if (baseItemBean != null && baseItemBean.code == 200) {
             ToastUtil.show(SuggestionFragment.getHostActivity(fragment), "意见反馈成功");
         } else if (baseItemBean != null) {

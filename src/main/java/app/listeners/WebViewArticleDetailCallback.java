@@ -25,7 +25,7 @@ public class WebViewArticleDetailCallback implements HttpSuccessCallback {
     public void onSuccess(String response) {
         JsonParser<ArticleDetailBean> jsonParser
                 = new JsonParser<>();
-        ArticleDetailBean bean = jsonParser.fromJson
+        ArticleDetailBean bean = jsonParser.parse
                 (response, ArticleDetailBean.class);
         // A failed or unparsed reply changes nothing.
         if (bean != null && bean.code == 200) {

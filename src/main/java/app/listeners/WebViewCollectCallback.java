@@ -23,7 +23,7 @@ public class WebViewCollectCallback implements HttpSuccessCallback {
     public void onSuccess(String response) {
         JsonParser<BaseBean> jsonParser
                 = new JsonParser<>();
-        BaseBean bean = jsonParser.fromJson
+        BaseBean bean = jsonParser.parse
                 (response, BaseBean.class);
         if (bean != null && bean.code == 200) {
             fragment.getFavoriteIcon().setImageResource

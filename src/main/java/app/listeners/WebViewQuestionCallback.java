@@ -22,7 +22,7 @@ public class WebViewQuestionCallback implements HttpSuccessCallback {
     public void onSuccess(String response) {
         JsonParser<QuestionBean> jsonParser
                 = new JsonParser<>();
-        QuestionBean bean = jsonParser.fromJson(
+        QuestionBean bean = jsonParser.parse(
                 response, QuestionBean.class);
         if (bean != null && bean.code != 200) {
             ToastUtil.show

@@ -58,7 +58,7 @@ public class AddIncomeInfoActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onSuccess(String response) {
-        BaseBean bean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
+        BaseBean bean = new JsonParser<BaseBean>().parse(response, BaseBean.class);
         ToastUtil.show(this, bean.message);
         if (bean.code == 200) {
             finish();

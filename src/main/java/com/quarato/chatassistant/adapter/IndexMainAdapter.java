@@ -250,10 +250,8 @@ public class IndexMainAdapter extends BaseQuickAdapter<LoveTalkItemBean, BaseVie
                 RadioGroup sexGroup=help.getView(R.id.rg_sex);
 
                 RadioButton tabOne=help.getView(R.id.rb_one);
-                RadioButton sexBoy=help.getView(R.id.rb_sex_boy);
                 RadioButton sexGirl=help.getView(R.id.rb_sex_girl);
                 RadioButton sexBoth=help.getView(R.id.rb_sex_both);
-                RadioButton sexFan=help.getView(R.id.rb_sex_fan);
 
                 tabGroup.setOnCheckedChangeListener(new IndexSearchTabCheckListener(this,tabOne));
                 sexGroup.setOnCheckedChangeListener(new IndexSexTypeCheckListener(this,sexGirl,sexBoth));

@@ -115,7 +115,6 @@ public class HomeIndexFragment extends RainBowDelagate {
     public void switchToUserCenter() {
         bottomBar.setCurrentItem(4);
         getSupportDelegate().showHideFragment(fragments[4]);
-        HomeIndexFragment indexFragment = findChildFragment(HomeIndexFragment.class);
     }
 
     private void requestAppPermissions() {

@@ -303,7 +303,6 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
      * The password was trimmed in onClick, so leading or trailing spaces never reach the server.
      */
     private void loginWithPassword(String phone, String password) {
-        String machineCode = DeviceUtil.getUniqueCode(_mActivity);
         HttpClient.getInstance()
                 .url("user/mobile/login")
                 .param("mobile", phone)

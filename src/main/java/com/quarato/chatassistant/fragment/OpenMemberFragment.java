@@ -235,7 +235,6 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
 
 
         String wcNum = (String) SpUtil.get(getActivity(), AppConstants.MENTOR_WECHAT_KEY, "");
-        String teacherName = (String) SpUtil.get(getActivity(), AppConstants.MENTOR_NAME_KEY, "");
         // Without a stored mentor WeChat ID, no dialog is built.
         if (TextUtils.isEmpty(wcNum)) return;
 

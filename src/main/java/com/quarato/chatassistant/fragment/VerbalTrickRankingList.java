@@ -113,7 +113,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements HttpSucce
      */
     @Override
     public void onSuccess(String response) {
-        RankingItemBean bean = new JsonParser<RankingItemBean>().fromJson(response, RankingItemBean.class);
+        RankingItemBean bean = new JsonParser<RankingItemBean>().parse(response, RankingItemBean.class);
         if (bean != null && bean.code == 200) {
             rankingAdapter.setNewData(bean.data);
         }
