@@ -46,24 +46,24 @@ final class AccountApi {
         }
         s.route("user/mobile/login", new ApiServer.Route() {
             public Object answer(ApiServer.Request r) {
-                ApiServer.User u = s.users.get(r.p("mobile"));
+                ApiServer.User u = s.users.get(r.param("mobile"));
                 if (u == null) {
                     return ApiServer.fail(1001, "该手机号未注册");
                 }
-                return u.password.equals(r.p("password")) ? session(s, u) : ApiServer.fail(1002, "密码错误");
+                return u.password.equals(r.param("password")) ? session(s, u) : ApiServer.fail(1002, "密码错误");
             }
         });
         // opt 1 login, 2 find password, 3 register; refused with an HTTP error (the callers' success ignores the body)
         s.route("sms/check/code", new ApiServer.Route() {
             public Object answer(ApiServer.Request r) {
-                String phone = r.p("phone");
+                String phone = r.param("phone");
                 if (phone.length() != 11) {
                     return ApiServer.refuse(400, "请输入正确手机号");
                 }
-                if (r.i("opt", 0) == 3 && s.users.containsKey(phone)) {
+                if (r.intParam("opt", 0) == 3 && s.users.containsKey(phone)) {
                     return ApiServer.refuse(400, "该手机号已注册");
                 }
-                if (r.i("opt", 0) != 3 && !s.users.containsKey(phone)) {
+                if (r.intParam("opt", 0) != 3 && !s.users.containsKey(phone)) {
                     return ApiServer.refuse(400, "该手机号未注册");
                 }
                 s.sendSms(phone);
@@ -72,43 +72,43 @@ final class AccountApi {
         });
         s.route("user/mobile/register", new ApiServer.Route() {
             public Object answer(ApiServer.Request r) {
-                String phone = r.p("mobile");
+                String phone = r.param("mobile");
                 if (s.users.containsKey(phone)) {
                     return ApiServer.fail(1003, "该手机号已注册");
                 }
-                if (!r.p("smsCode").equals(s.smsCode(phone))) {
+                if (!r.param("smsCode").equals(s.smsCode(phone))) {
                     return ApiServer.fail(1004, "验证码错误");
                 }
-                if (r.p("password").isEmpty()) {
+                if (r.param("password").isEmpty()) {
                     return ApiServer.fail(1005, "请输入密码");
                 }
                 s.smsCodes.remove(phone);
-                ApiServer.User u = s.addUser(phone, r.p("password"));
-                u.sex = r.i("sex", 1);
-                u.inviter = r.p("agencyCode");
+                ApiServer.User u = s.addUser(phone, r.param("password"));
+                u.sex = r.intParam("sex", 1);
+                u.inviter = r.param("agencyCode");
                 return session(s, u);
             }
         });
         s.route("user/mobile/findPwd", new ApiServer.Route() {
             public Object answer(ApiServer.Request r) {
-                ApiServer.User u = s.users.get(r.p("mobile"));
+                ApiServer.User u = s.users.get(r.param("mobile"));
                 if (u == null) {
                     return ApiServer.fail(1001, "该手机号未注册");
                 }
-                if (!r.p("smsCode").equals(s.smsCode(u.phone))) {
+                if (!r.param("smsCode").equals(s.smsCode(u.phone))) {
                     return ApiServer.fail(1004, "验证码错误");
                 }
-                if (r.p("password").isEmpty()) {
+                if (r.param("password").isEmpty()) {
                     return ApiServer.fail(1005, "请输入密码");
                 }
                 s.smsCodes.remove(u.phone);
-                u.password = r.p("password");
+                u.password = r.param("password");
                 return done("密码修改成功");
             }
         });
         s.route("agency/validateCode", new ApiServer.Route() {
             public Object answer(ApiServer.Request r) {
-                return agent(s, r.p("agencyCode")) != null ? done("邀请码有效") : ApiServer.fail(1006, "邀请码错误");
+                return agent(s, r.param("agencyCode")) != null ? done("邀请码有效") : ApiServer.fail(1006, "邀请码错误");
             }
         });
         // No valid activation codes exist
@@ -147,7 +147,7 @@ final class AccountApi {
                 }
                 Cash c = new Cash();
                 try {
-                    c.money = Double.parseDouble(r.p("money"));
+                    c.money = Double.parseDouble(r.param("money"));
                 } catch (NumberFormatException e) {
                     c.money = 0;
                 }
@@ -206,7 +206,7 @@ final class AccountApi {
                     return ApiServer.NOT_LOGGED_IN;
                 }
                 for (ApiServer.User u : s.users.values()) {
-                    a = u.id.equals(r.p("agencyId")) ? u : a;
+                    a = u.id.equals(r.param("agencyId")) ? u : a;
                 }
                 for (ApiServer.User up = a; up != me; up = agent(s, up.inviter)) {
                     if (up == null) {
@@ -243,10 +243,10 @@ final class AccountApi {
                 if (r.user() == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (r.p("content").isEmpty()) {
+                if (r.param("content").isEmpty()) {
                     return ApiServer.fail(1010, "请输入反馈内容");
                 }
-                r.user().records("feedback").add(r.p("content"));
+                r.user().records("feedback").add(r.param("content"));
                 return done("意见反馈成功");
             }
         });
@@ -255,10 +255,10 @@ final class AccountApi {
                 if (r.user() == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (r.p("account").isEmpty()) {
+                if (r.param("account").isEmpty()) {
                     return ApiServer.fail(1011, "请输入收款账号");
                 }
-                r.user().records("incomeInfo").add(r.p("account"));
+                r.user().records("incomeInfo").add(r.param("account"));
                 return done("收款信息已保存");
             }
         });

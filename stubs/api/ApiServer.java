@@ -84,14 +84,14 @@ public class ApiServer {
             this.params = params;
         }
 
-        public String p(String name) {
+        public String param(String name) {
             String v = params.get(name);
             return v == null ? "" : v.trim();
         }
 
-        public int i(String name, int fallback) {
+        public int intParam(String name, int fallback) {
             try {
-                return Integer.parseInt(p(name));
+                return Integer.parseInt(param(name));
             } catch (NumberFormatException e) {
                 return fallback;
             }
@@ -99,15 +99,15 @@ public class ApiServer {
 
         /** The user whose token was sent, or null. */
         public User user() {
-            return tokens.get(p("token"));
+            return tokens.get(param("token"));
         }
 
         public int pageNum() {
-            return Math.max(1, i("pageNum", i("page", 1)));
+            return Math.max(1, intParam("pageNum", intParam("page", 1)));
         }
 
         public int pageSize() {
-            return Math.max(1, i("pageSize", PAGE_SIZE));
+            return Math.max(1, intParam("pageSize", PAGE_SIZE));
         }
 
         /** The slice of a list that the page number and size sent ask for. */

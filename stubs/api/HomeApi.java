@@ -63,8 +63,8 @@ final class HomeApi {
             @Override
             public Object answer(ApiServer.Request r) {
                 Map<String, Object> m = new LinkedHashMap<>();
-                List<JsonObject> signs = s.where("starSigns", "star", r.p("star"));
-                if (r.p("star").isEmpty() || signs.isEmpty()) {
+                List<JsonObject> signs = s.where("starSigns", "star", r.param("star"));
+                if (r.param("star").isEmpty() || signs.isEmpty()) {
                     m.put("showapi_res_code", -1);
                     m.put("showapi_res_error", "star参数错误");
                     return m;
@@ -76,9 +76,9 @@ final class HomeApi {
                         new SimpleDateFormat("yyyy年").format(now)};
                 String[] needs = {"", "needTomorrow", "needWeek", "needMonth", "needYear"};
                 Map<String, Object> body = new LinkedHashMap<>();
-                body.put("star", r.p("star"));
+                body.put("star", r.param("star"));
                 for (int i = 0; i < 5; i++) {
-                    if (i == 0 || r.p(needs[i]).equals("1")) {
+                    if (i == 0 || r.param(needs[i]).equals("1")) {
                         body.put(PERIODS[i], fortune(signs.get(0), i, times[i]));
                     }
                 }
@@ -116,7 +116,7 @@ final class HomeApi {
                 if (u == null) {
                     return ApiServer.refuse(401, "请先登录");
                 }
-                u.sex = r.i("sex", u.sex);
+                u.sex = r.intParam("sex", u.sex);
                 return ApiServer.ok(null);
             }
         });
@@ -146,10 +146,10 @@ final class HomeApi {
             @Override
             public Object answer(ApiServer.Request r) {
                 if (r.pageNum() == 1) {
-                    Integer n = looks.get(r.p("typeId"));
-                    looks.put(r.p("typeId"), n == null ? 1 : n + 1);
+                    Integer n = looks.get(r.param("typeId"));
+                    looks.put(r.param("typeId"), n == null ? 1 : n + 1);
                 }
-                return ApiServer.ok(r.page(s.where("cases", "typeId", r.p("typeId"))));
+                return ApiServer.ok(r.page(s.where("cases", "typeId", r.param("typeId"))));
             }
         });
     }

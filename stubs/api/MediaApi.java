@@ -39,9 +39,9 @@ final class MediaApi implements ApiServer.Route {
             case "avatar/type":
                 return ApiServer.ok(s.list("avatarTypes"));
             case "avatar/list":
-                return ApiServer.ok(s.where("avatars", "typeId", r.p("typeId")));
+                return ApiServer.ok(s.where("avatars", "typeId", r.param("typeId")));
             case "display/surface/list":
-                return ApiServer.ok(r.page(s.where("showItems", "typeId", r.p("typeId"))));
+                return ApiServer.ok(r.page(s.where("showItems", "typeId", r.param("typeId"))));
             case "display/picture/list":
                 return ApiServer.ok(r.page(s.where("pictures", "", "")));
             case "display/text/list":
@@ -49,7 +49,7 @@ final class MediaApi implements ApiServer.Route {
             case "video/list": {
                 // The count holds the data's likes plus one per user who liked it
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject v : r.page(s.where("videos", "typeId", r.p("typeId")))) {
+                for (JsonObject v : r.page(s.where("videos", "typeId", r.param("typeId")))) {
                     String mark = "like:video:" + v.get("id").getAsString();
                     int likes = v.get("like").getAsInt();
                     for (ApiServer.User each : s.users.values()) {
@@ -66,10 +66,10 @@ final class MediaApi implements ApiServer.Route {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (s.where("videos", "id", r.p("id")).isEmpty()) {
+                if (s.where("videos", "id", r.param("id")).isEmpty()) {
                     return ApiServer.fail(404, "视频不存在");
                 }
-                return u.marks.add("like:video:" + r.p("id")) ? ApiServer.ok(null) : ApiServer.fail(400, "您已经赞过了");
+                return u.marks.add("like:video:" + r.param("id")) ? ApiServer.ok(null) : ApiServer.fail(400, "您已经赞过了");
             case "curriculum/index": {
                 // Each section with its first three courses
                 List<Object> sections = new ArrayList<>();
@@ -85,8 +85,8 @@ final class MediaApi implements ApiServer.Route {
             }
             case "curriculum/list": {
                 // type 1 = FM, otherwise the courses of the section typeId
-                if (r.i("type", 0) != 1) {
-                    return ApiServer.ok(r.page(s.where("courses", "typeId", r.p("typeId"))));
+                if (r.intParam("type", 0) != 1) {
+                    return ApiServer.ok(r.page(s.where("courses", "typeId", r.param("typeId"))));
                 }
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject fm : r.page(s.where("fms", "", ""))) {
@@ -97,7 +97,7 @@ final class MediaApi implements ApiServer.Route {
                 return ApiServer.ok(out);
             }
             case "curriculum/detail": {
-                List<JsonObject> found = s.where("courses", "id", r.p("id"));
+                List<JsonObject> found = s.where("courses", "id", r.param("id"));
                 if (found.isEmpty()) {
                     return ApiServer.fail(404, "课程不存在");
                 }
@@ -128,14 +128,14 @@ final class MediaApi implements ApiServer.Route {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (r.p("content").isEmpty()) {
+                if (r.param("content").isEmpty()) {
                     return ApiServer.fail(400, "请输入评价内容");
                 }
                 JsonObject c = new JsonObject();
                 c.addProperty("id", s.nextId());
-                c.addProperty("courseId", r.p("id"));
+                c.addProperty("courseId", r.param("id"));
                 c.addProperty("name", u.name);
-                c.addProperty("content", r.p("content"));
+                c.addProperty("content", r.param("content"));
                 c.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 u.records("courseComments").add(c);
                 return ApiServer.ok(null);

@@ -42,12 +42,12 @@ final class MemberApi {
             @Override
             public Object answer(ApiServer.Request r) {
                 boolean member = member(r.user());
-                if (!member && s.list("memberTypes").contains(new com.google.gson.JsonPrimitive(r.p("type")))) {
+                if (!member && s.list("memberTypes").contains(new com.google.gson.JsonPrimitive(r.param("type")))) {
                     return ApiServer.fail(1006, "开通会员即可查看该类话术");
                 }
-                String keyWord = r.p("keyWord");
+                String keyWord = r.param("keyWord");
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject o : s.where("tricks", "type", r.p("type"))) {
+                for (JsonObject o : s.where("tricks", "type", r.param("type"))) {
                     if (o.get("title").getAsString().contains(keyWord)) {
                         JsonObject row = o.deepCopy();
                         if (member) {
@@ -91,19 +91,19 @@ final class MemberApi {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                List<JsonObject> plan = s.where("plans", "id", r.p("id"));
-                if (r.p("id").isEmpty() || plan.isEmpty()) {
+                List<JsonObject> plan = s.where("plans", "id", r.param("id"));
+                if (r.param("id").isEmpty() || plan.isEmpty()) {
                     return ApiServer.fail(400, "请选择会员权益");
                 }
-                if (!r.p("payType").equals("1") && !r.p("payType").equals("2")) {
+                if (!r.param("payType").equals("1") && !r.param("payType").equals("2")) {
                     return ApiServer.fail(400, "不支持的支付方式");
                 }
                 Map<String, Object> order = new LinkedHashMap<>();
                 order.put("orderNo", "M" + s.nextId());
-                order.put("planId", r.p("id"));
+                order.put("planId", r.param("id"));
                 order.put("amount", plan.get(0).get("price").getAsDouble());
-                order.put("payType", r.p("payType"));
-                order.put("orderType", r.p("orderType"));
+                order.put("payType", r.param("payType"));
+                order.put("orderType", r.param("orderType"));
                 order.put("status", "unpaid");
                 u.records("orders").add(order);
                 return ApiServer.ok("out_trade_no=" + order.get("orderNo") + "&total_amount=" + order.get("amount")

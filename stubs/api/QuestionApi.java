@@ -25,7 +25,7 @@ final class QuestionApi {
         s.route("youaskianswer/category", new ApiServer.Route() {
             @Override
             public Object answer(ApiServer.Request r) {
-                List<JsonObject> out = s.where("questionCategories", "stage", r.p("time"));
+                List<JsonObject> out = s.where("questionCategories", "stage", r.param("time"));
                 for (JsonObject c : out) {
                     c.add("value", c.get("title"));
                 }
@@ -36,8 +36,8 @@ final class QuestionApi {
             @Override
             public Object answer(ApiServer.Request r) {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject q : s.where("questions", "category", r.p("type"))) {
-                    if (q.get("stage").getAsString().equals(r.p("time"))) {
+                for (JsonObject q : s.where("questions", "category", r.param("type"))) {
+                    if (q.get("stage").getAsString().equals(r.param("time"))) {
                         rows.add(row(s, q, r.user()));
                     }
                 }
@@ -49,7 +49,7 @@ final class QuestionApi {
             public Object answer(ApiServer.Request r) {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject q : s.where("questions", "id", "")) {
-                    if ((q.get("question").getAsString() + q.get("answer").getAsString()).contains(r.p("keyword"))) {
+                    if ((q.get("question").getAsString() + q.get("answer").getAsString()).contains(r.param("keyword"))) {
                         rows.add(row(s, q, r.user()));
                     }
                 }
@@ -63,16 +63,16 @@ final class QuestionApi {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (find(s, "questions", r.p("id")) == null) {
+                if (find(s, "questions", r.param("id")) == null) {
                     return ApiServer.fail(404, "问题不存在");
                 }
-                return u.marks.add("like:q:" + r.p("id")) ? ApiServer.ok("") : ApiServer.fail(400, "您已经赞过了");
+                return u.marks.add("like:q:" + r.param("id")) ? ApiServer.ok("") : ApiServer.fail(400, "您已经赞过了");
             }
         });
         s.route("youaskianswer/detail", new ApiServer.Route() {
             @Override
             public Object answer(ApiServer.Request r) {
-                JsonObject q = find(s, "questions", r.p("id"));
+                JsonObject q = find(s, "questions", r.param("id"));
                 if (q == null) {
                     return ApiServer.fail(404, "问题不存在");
                 }
@@ -87,15 +87,15 @@ final class QuestionApi {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                JsonObject c = find(s, "questionCategories", r.p("type"));
-                if (r.p("question").isEmpty() || c == null || !c.get("stage").getAsString().equals(r.p("time"))) {
+                JsonObject c = find(s, "questionCategories", r.param("type"));
+                if (r.param("question").isEmpty() || c == null || !c.get("stage").getAsString().equals(r.param("time"))) {
                     return ApiServer.fail(400, "请填写问题并选择阶段和类型");
                 }
                 Map<String, Object> q = new LinkedHashMap<>();
                 q.put("id", s.nextId());
-                q.put("question", r.p("question"));
-                q.put("time", r.p("time"));
-                q.put("type", r.p("type"));
+                q.put("question", r.param("question"));
+                q.put("time", r.param("time"));
+                q.put("type", r.param("type"));
                 q.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 u.records("questions").add(q);
                 return ApiServer.ok(q);
@@ -135,17 +135,17 @@ final class QuestionApi {
         s.route("article/detail", new ApiServer.Route() {
             @Override
             public Object answer(ApiServer.Request r) {
-                JsonObject a = article(s, r.p("id"));
+                JsonObject a = article(s, r.param("id"));
                 if (a == null) {
                     return ApiServer.fail(404, "文章不存在");
                 }
                 ApiServer.User u = r.user();
                 if (u != null) {
-                    u.records("watched").remove(r.p("id"));
-                    u.records("watched").add(0, r.p("id"));
+                    u.records("watched").remove(r.param("id"));
+                    u.records("watched").add(0, r.param("id"));
                 }
                 Map<String, Object> m = ApiServer.ok(a);
-                m.put("collect", u != null && u.records("collects").contains(r.p("id")) ? 1 : 0);
+                m.put("collect", u != null && u.records("collects").contains(r.param("id")) ? 1 : 0);
                 m.put("comments", a.has("comments") ? a.get("comments") : new JsonArray());
                 return m;
             }
@@ -157,13 +157,13 @@ final class QuestionApi {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (article(s, r.p("id")) == null) {
+                if (article(s, r.param("id")) == null) {
                     return ApiServer.fail(404, "文章不存在");
                 }
-                if (u.records("collects").contains(r.p("id"))) {
+                if (u.records("collects").contains(r.param("id"))) {
                     return ApiServer.fail(400, "已经收藏过了");
                 }
-                u.records("collects").add(0, r.p("id"));
+                u.records("collects").add(0, r.param("id"));
                 return ApiServer.ok(null);
             }
         });
@@ -174,7 +174,7 @@ final class QuestionApi {
                 if (u == null) {
                     return ApiServer.NOT_LOGGED_IN;
                 }
-                if (!u.records("collects").remove(r.p("id"))) {
+                if (!u.records("collects").remove(r.param("id"))) {
                     return ApiServer.fail(400, "还没有收藏");
                 }
                 Map<String, Object> m = ApiServer.ok(null);
