@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.os.Bundle;
-
 import com.quarato.chatassistant.fragment.ActivationCodeFragment;
 import com.quarato.chatassistant.model.DataStringBean;
 
@@ -27,7 +25,7 @@ public class ActivationCodeCallback implements HttpSuccessCallback {
             ToastUtil.show(fragment.getHostActivity(), "激活成功！");
             // Result code 200 with no bundle reports the activation to the previous fragment. It
             // is set before pop() closes this one.
-            fragment.setFragmentResult(200, (Bundle) null);
+            fragment.setFragmentResult(200, null);
             fragment.pop();
         } else if (bean != null) {
             ToastUtil.show(fragment.getHostActivity(), bean.message);

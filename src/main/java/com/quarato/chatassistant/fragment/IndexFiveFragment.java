@@ -90,7 +90,7 @@ public class IndexFiveFragment extends RainBowDelagate implements IndexMainAdapt
         initTitleBar(view, "");
         // Defaults to 1 when no gender has been stored yet.
         sex = (int) (SpUtil.get(_mActivity, AppConstants.KEY_SEX, 1));
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -86,7 +86,7 @@ public class WebViewFragment extends RainBowDelagate {
         favoriteIcon = view.findViewById(R.id.iv_collect);
         favoriteIcon.setOnClickListener(new WebViewClickListener(this));
         view.findViewById(R.id.tv_share).setOnClickListener(new WebViewClickListener(this));
-        webView = new WebViewSettings().setup((WebView) view.findViewById(R.id.web_view));
+        webView = new WebViewSettings().setup(view.findViewById(R.id.web_view));
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
         if (type == 2) {
@@ -120,7 +120,7 @@ public class WebViewFragment extends RainBowDelagate {
                 BottomDialog dialog = new BottomDialog(_mActivity, R.layout.dialog_web_share, R.style.ActionSheetDialogStyle);
                 dialog.findViewById(R.id.tv_share_friend).setOnClickListener(new WebViewShareFriendClickListener(this, dialog));
                 dialog.findViewById(R.id.tv_share_moments).setOnClickListener(new WebViewShareClickListener(this, dialog));
-                _mActivity.runOnUiThread(new QrCodeRunnable(this, (ImageView) dialog.findViewById(R.id.iv_qr_code)));
+                _mActivity.runOnUiThread(new QrCodeRunnable(this, dialog.findViewById(R.id.iv_qr_code)));
                 dialog.show();
                 break;
         }
