@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.quarato.chatassistant.adapter.PoetryListAdapter;
-import com.quarato.chatassistant.fragment.PoretyFragment;
+import com.quarato.chatassistant.fragment.PoetryFragment;
 import com.quarato.chatassistant.model.PoetryBean;
 
 import json.JsonParser;
@@ -12,9 +12,9 @@ import json.JsonParser;
  */
 public class PoetryResponseListener implements callback.HttpSuccessCallback {
 
-    public final PoretyFragment poetryFragment;
+    public final PoetryFragment poetryFragment;
 
-    public PoetryResponseListener(PoretyFragment fragment){
+    public PoetryResponseListener(PoetryFragment fragment){
         this.poetryFragment = fragment;
     }
 
@@ -28,12 +28,12 @@ public class PoetryResponseListener implements callback.HttpSuccessCallback {
         if (bean == null) {
             return;
         }
-        PoretyFragment.setPoetryList(poetryFragment,bean.showapi_res_body.list);
-        PoretyFragment.setPoetryAdapter(poetryFragment,new PoetryListAdapter(PoretyFragment.getPoetryList(poetryFragment)));
+        PoetryFragment.setPoetryList(poetryFragment,bean.showapi_res_body.list);
+        PoetryFragment.setPoetryAdapter(poetryFragment,new PoetryListAdapter(PoetryFragment.getPoetryList(poetryFragment)));
         // The copy listener is given this listener, not the fragment.
-        PoretyFragment.getPoetryAdapter(poetryFragment).setOnItemChildClickListener(new PoretyCopyClickListener(this));
+        PoetryFragment.getPoetryAdapter(poetryFragment).setOnItemChildClickListener(new PoetryCopyClickListener(this));
         // The new adapter must be attached to the RecyclerView, or the old one keeps showing.
-        PoretyFragment.getRecyclerView(poetryFragment).setAdapter(PoretyFragment.getPoetryAdapter(poetryFragment));
-        PoretyFragment.getPoetryAdapter(poetryFragment).notifyDataSetChanged();
+        PoetryFragment.getRecyclerView(poetryFragment).setAdapter(PoetryFragment.getPoetryAdapter(poetryFragment));
+        PoetryFragment.getPoetryAdapter(poetryFragment).notifyDataSetChanged();
     }
 }

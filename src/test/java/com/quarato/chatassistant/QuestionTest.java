@@ -23,7 +23,7 @@ import com.quarato.chatassistant.fragment.LoveMijiFragment;
 import com.quarato.chatassistant.fragment.MyCollectionFragment;
 import com.quarato.chatassistant.fragment.MyQuestionFragment;
 import com.quarato.chatassistant.fragment.OpenMemberFragment;
-import com.quarato.chatassistant.fragment.PoretyFragment;
+import com.quarato.chatassistant.fragment.PoetryFragment;
 import com.quarato.chatassistant.fragment.QuestionClassifyListFragment;
 import com.quarato.chatassistant.fragment.QuestionListFragment;
 import com.quarato.chatassistant.fragment.QuestionSearchListFragment;
@@ -364,8 +364,8 @@ public class QuestionTest extends AppTest {
     @Test
     public void poemsAreListedAndATapCopiesOne() {
         MainFiveActivity main = start("13300000009");
-        main.start(PoretyFragment.newInstance());
-        PoretyFragment poems = waitForTop(main, PoretyFragment.class);
+        main.start(PoetryFragment.newInstance());
+        PoetryFragment poems = waitForTop(main, PoetryFragment.class);
         View poem = row(poems.recyclerView, "愿得一心人，白头不相离。");
         clickText(poem, "复制");
         assertEquals("愿得一心人，白头不相离。", clip());

@@ -3,15 +3,15 @@ package app.listeners;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quarato.chatassistant.fragment.PoretyFragment;
+import com.quarato.chatassistant.fragment.PoetryFragment;
 
 import toast.ToastUtil;
 import util.ClipboardUtil;
 
-public class PoretyCopyClickListener implements BaseQuickAdapter.OnItemChildClickListener{
+public class PoetryCopyClickListener implements BaseQuickAdapter.OnItemChildClickListener{
     public final PoetryResponseListener holder;
 
-   public PoretyCopyClickListener(PoetryResponseListener holder) {
+   public PoetryCopyClickListener(PoetryResponseListener holder) {
        this.holder=holder;
     }
 
@@ -19,8 +19,8 @@ public class PoretyCopyClickListener implements BaseQuickAdapter.OnItemChildClic
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //点击复制当前的给、直接文本
         //获取当前的数据
-        String copyText = (String) PoretyFragment.getPoetryList(holder.poetryFragment).get(position);
+        String copyText = (String) PoetryFragment.getPoetryList(holder.poetryFragment).get(position);
         ClipboardUtil.copy(copyText);
-        ToastUtil.show(PoretyFragment.getHostActivity(holder.poetryFragment), "复制成功");
+        ToastUtil.show(PoetryFragment.getHostActivity(holder.poetryFragment), "复制成功");
     }
 }

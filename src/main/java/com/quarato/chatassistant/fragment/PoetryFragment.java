@@ -1,7 +1,7 @@
 package com.quarato.chatassistant.fragment;
 
 import app.listeners.PoetryResponseListener;
-import app.listeners.PoretyEmptyCallback;
+import app.listeners.PoetryEmptyCallback;
 
 import http.HttpClient;
 
@@ -23,15 +23,15 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * Love poems from showapi; the response listener builds the adapter, a tap copies a line.
  */
-public class PoretyFragment extends RainBowDelagate {
+public class PoetryFragment extends RainBowDelagate {
 
     public RecyclerView recyclerView;
     public PoetryListAdapter poetryAdapter;
     public List poetryList;
 
-    public static PoretyFragment newInstance() {
+    public static PoetryFragment newInstance() {
         Bundle args = new Bundle();
-        PoretyFragment fragment = new PoretyFragment();
+        PoetryFragment fragment = new PoetryFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,32 +57,32 @@ public class PoretyFragment extends RainBowDelagate {
                 .param("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .success(new PoetryResponseListener(this))
-                .failure(new PoretyEmptyCallback(this))
+                .failure(new PoetryEmptyCallback(this))
                 .build()
                 .get();
     }
 
-    public static void setPoetryList(PoretyFragment parent, List poetryList) {
+    public static void setPoetryList(PoetryFragment parent, List poetryList) {
         parent.poetryList = poetryList;
     }
 
-    public static List getPoetryList(PoretyFragment parent) {
+    public static List getPoetryList(PoetryFragment parent) {
         return parent.poetryList;
     }
 
-    public static void setPoetryAdapter(PoretyFragment parent, PoetryListAdapter adapter) {
+    public static void setPoetryAdapter(PoetryFragment parent, PoetryListAdapter adapter) {
         parent.poetryAdapter = adapter;
     }
 
-    public static PoetryListAdapter getPoetryAdapter(PoretyFragment parent) {
+    public static PoetryListAdapter getPoetryAdapter(PoetryFragment parent) {
         return parent.poetryAdapter;
     }
 
-    public static RecyclerView getRecyclerView(PoretyFragment parent) {
+    public static RecyclerView getRecyclerView(PoetryFragment parent) {
         return parent.recyclerView;
     }
 
-    public static SupportActivity getHostActivity(PoretyFragment parent) {
+    public static SupportActivity getHostActivity(PoetryFragment parent) {
         return parent._mActivity;
     }
 }
