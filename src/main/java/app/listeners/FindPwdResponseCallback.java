@@ -20,12 +20,12 @@ public class FindPwdResponseCallback implements HttpSuccessCallback {
         if (baseItemBean != null && baseItemBean.code == 200) {
             FindPwdFragment.getCodeInput(fragment).setText("");
             FindPwdFragment.getPasswordInput(fragment).setText("");
-            FindPwdFragment.getCountdownTimer(fragment).cancel();
-            FindPwdFragment.getCountdownTimer(fragment).onFinish();
-            ToastUtil.show(FindPwdFragment.getHostActivity(fragment), "");
+            fragment.getCountDownTimer().cancel();
+            fragment.getCountDownTimer().onFinish();
+            ToastUtil.show(fragment.getHostActivity(), "");
             fragment.goBack();
         } else if (baseItemBean != null) {
-            ToastUtil.show(FindPwdFragment.getHostActivity(fragment), baseItemBean.message);
+            ToastUtil.show(fragment.getHostActivity(), baseItemBean.message);
         }
     }
 }

@@ -116,12 +116,4 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
     public static EditText getPasswordInput(FindPwdFragment parent) {
         return parent.passwordInput;
     }
-
-    public static CodeTimer getCountdownTimer(FindPwdFragment parent) {
-        return parent.countDownTimer;
-    }
-
-    public static SupportActivity getHostActivity(FindPwdFragment parent) {
-        return parent._mActivity;
-    }
 }
